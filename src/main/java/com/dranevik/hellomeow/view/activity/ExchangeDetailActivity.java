@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.githang.statusbar.e;
+import com.githang.statusbar.StatusBarCompat;
 import com.google.gson.Gson;
 import com.dranevik.hellomeow.R;
 import com.dranevik.hellomeow.a.ApiEndpoints;
@@ -41,7 +41,7 @@ public class ExchangeDetailActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(context, R.layout.activity_exchange_detail);
         builder = new DialogLoading.Builder(context).create();
-        e.a(this, Color.parseColor("#FE2858"), true);
+        StatusBarCompat.setStatusBarColor(this, Color.parseColor("#FE2858"), true);
         orderItemId = getIntent().getStringExtra("orderItemId");
         initClick();
         // Fetched once. Until the response arrives, weChat and tel are null, and the call dialog
