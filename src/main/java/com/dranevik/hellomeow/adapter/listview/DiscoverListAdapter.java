@@ -450,14 +450,14 @@ public class DiscoverListAdapter extends BaseListAdapter {
         // The file goes to Android/data/videos under external storage, named by the current time
         // in milliseconds plus ".mp4". On success it is also added to the album.
         loadingDialog.show();
-        HttpRequests.getWithCallback(activity, url, new com.lzy.okgo.c.d(Environment.getExternalStorageDirectory() + "/Android/data/videos/", Calendar.getInstance().getTimeInMillis() + ".mp4") {
+        HttpRequests.getWithCallback(activity, url, new com.lzy.okgo.callback.FileCallback(Environment.getExternalStorageDirectory() + "/Android/data/videos/", Calendar.getInstance().getTimeInMillis() + ".mp4") {
             @Override
-            public void onStart(com.lzy.okgo.j.a.e<File, ? extends com.lzy.okgo.j.a.e> request) {
+            public void onStart(com.lzy.okgo.request.base.Request<File, ? extends com.lzy.okgo.request.base.Request> request) {
                 showToast("开始下载");
             }
 
             @Override
-            public void onSuccess(com.lzy.okgo.i.f<File> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<File> response) {
                 showToast("下载成功");
                 File file = response.e();
                 ImageUtil.saveFileToAlbum(activity, file.getAbsoluteFile());
@@ -465,13 +465,13 @@ public class DiscoverListAdapter extends BaseListAdapter {
             }
 
             @Override
-            public void onError(com.lzy.okgo.i.f<File> response) {
+            public void onError(com.lzy.okgo.model.Response<File> response) {
                 showToast("下载出错");
                 loadingDialog.dismiss();
             }
 
             @Override
-            public void downloadProgress(com.lzy.okgo.i.e progress) {
+            public void downloadProgress(com.lzy.okgo.model.Progress progress) {
             }
         });
     }

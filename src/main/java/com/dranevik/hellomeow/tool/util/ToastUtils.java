@@ -35,7 +35,7 @@ public class ToastUtils {
         if (TextUtils.isEmpty(msg)) {
             return;
         }
-        final Toast toast = Toast.makeText(context, null, duration);
+        final Toast toast = Toast.makeText(context, msg, duration);
         toast.setText(msg);
         toast.setGravity(gravity, 0, 0);
         if (notificationsEnabled(context)) {
