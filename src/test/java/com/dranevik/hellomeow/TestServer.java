@@ -1,7 +1,14 @@
 package com.dranevik.hellomeow;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.dranevik.hellomeow.a.ApiEndpoints;
 import com.dranevik.hellomeow.server.BackendServer;
+
+import java.util.concurrent.Callable;
 
 /**
  * The backend replacement for the tests: one server on a free port for the whole run. Call
@@ -21,5 +28,20 @@ public class TestServer {
         }
         server.store().reset();
         return server;
+    }
+
+    /**
+     * Runs the main looper until the condition holds (answers of the server arrive there), for
+     * five seconds at most.
+     */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        assertTrue("timed out", condition.call());
     }
 }

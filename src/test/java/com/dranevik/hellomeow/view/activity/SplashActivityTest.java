@@ -1,0 +1,91 @@
+package com.dranevik.hellomeow.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.dranevik.hellomeow.R;
+import com.dranevik.hellomeow.TestServer;
+import com.dranevik.hellomeow.server.BackendServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.ensureStarted();
+    }
+
+    private static String nextStarted(SplashActivity splash) throws Exception {
+        TestServer.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void noUpdateGoesOnToHome() throws Exception {
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        assertEquals(HomeMainActivity.class.getName(), nextStarted(splash));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void optionalUpdateCanBeLeftForLater() throws Exception {
+        server.store().get("version").addProperty("latest", "2.0.0");
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本，更新后体验更多功能", ((TextView) dialog.findViewById(R.id.dialog_msg)).getText().toString());
+        Button later = dialog.findViewById(R.id.dialog_left);
+        assertEquals("稍后更新", later.getText().toString());
+        later.performClick();
+        assertEquals(HomeMainActivity.class.getName(), nextStarted(splash));
+    }
+
+    @Test
+    public void forcedUpdateOnlyOpensTheDownload() throws Exception {
+        server.store().get("version").addProperty("latest", "2.0.0");
+        server.store().get("version").addProperty("minimum", "2.0.0");
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        TestServer.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertFalse(shadowOf(dialog).isCancelable());
+        Thread.sleep(2500);
+        shadowOf(splash.getMainLooper()).idle();
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        dialog.findViewById(R.id.yes).performClick();
+        Intent download = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertTrue(download.getDataString(), download.getDataString().endsWith("/download"));
+        assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void serverDownStillGoesOn() throws Exception {
+        int port = Integer.parseInt(System.getProperty("hellomeow.server").replaceAll(".*:", ""));
+        server.stop();
+        try {
+            SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+            assertEquals(HomeMainActivity.class.getName(), nextStarted(splash));
+        } finally {
+            server.start(port);
+        }
+    }
+}
