@@ -222,8 +222,8 @@ public class DiscoverListAdapter extends BaseListAdapter {
                 // nothing, and any exception while building the dialog is ignored, so no dialog
                 // appears.
                 new RxPermissions(activity)
-                        .d(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE)
-                        .j((io.reactivex.e.g<Boolean>) granted -> {
+                        .request(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE)
+                        .subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
                             if (granted) {
                                 try {
                                     DialogShare.Builder builder = new DialogShare.Builder(activity);

@@ -108,7 +108,7 @@ public class WebViewActivity extends BaseActivity {
         }
 
         @Override
-        protected void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
+        public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
             mUploadMessage = valueCallback;
         }
 

@@ -81,8 +81,8 @@ public class JoinUsFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 new RxPermissions(context)
-                        .d(Manifest.permission.CALL_PHONE,Manifest.permission.READ_PHONE_STATE)
-                        .j(b -> {
+                        .request(Manifest.permission.CALL_PHONE,Manifest.permission.READ_PHONE_STATE)
+                        .subscribe(b -> {
                             if (b) {
                                 try {
                                     shareBuilder = new DialogShare.Builder(context);
