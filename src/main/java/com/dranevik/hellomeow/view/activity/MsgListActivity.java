@@ -18,9 +18,9 @@ import com.dranevik.hellomeow.entity.MsgListEntity;
 import com.dranevik.hellomeow.tool.util.UserSession;
 import com.dranevik.hellomeow.view.base.BaseActivity;
 import com.dranevik.hellomeow.view.dialog.DialogLoading;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,9 +86,9 @@ public class MsgListActivity extends BaseActivity {
     }
 
     private void initClick() {
-        binding.refreshLayout.a(new b_2() {
+        binding.refreshLayout.a(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // No request is sent past the last page. For example, with pages = 3 the pages
                 // load as 1, 2, 3 and then only the toast appears.
                 if (currentPage >= pages) {
@@ -109,9 +109,9 @@ public class MsgListActivity extends BaseActivity {
                 }
             }
         });
-        binding.refreshLayout.a(new d() {
+        binding.refreshLayout.a(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Records are cleared here, but the adapter is only notified once the page-1
                 // response arrives.
                 currentPage = 1;

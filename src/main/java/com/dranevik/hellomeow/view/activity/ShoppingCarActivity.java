@@ -19,8 +19,8 @@ import com.dranevik.hellomeow.entity.ShoppingCartListEntity;
 import com.dranevik.hellomeow.view.base.BaseActivity;
 import com.dranevik.hellomeow.view.dialog.DialogDefault;
 import com.dranevik.hellomeow.view.dialog.DialogLoading;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -75,9 +75,9 @@ public class ShoppingCarActivity extends BaseActivity implements View.OnClickLis
 
     private void initClick() {
         binding.refreshLayout.b(false);//是否启用上拉加载功能
-        binding.refreshLayout.a(new d() {
+        binding.refreshLayout.a(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j j) {
+            public void onRefresh(@NonNull RefreshLayout j) {
                 initView();
             }
         });

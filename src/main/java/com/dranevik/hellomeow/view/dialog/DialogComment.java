@@ -25,7 +25,7 @@ import com.dranevik.hellomeow.entity.SchoolListEntity;
 import com.dranevik.hellomeow.tool.util.ToastUtils;
 import com.dranevik.hellomeow.tool.util.DisplayUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,10 +174,10 @@ public class DialogComment extends Dialog {
 
 
             refreshLayout.c(false);
-            refreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+            refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
 
                 @Override
-                public void onLoadMore(@NonNull j loadMoreLayout) {
+                public void onLoadMore(@NonNull RefreshLayout loadMoreLayout) {
                     // pages comes from the latest response. With pages = 4, loading stops after
                     // page 4, and each further pull only shows the toast.
                     if (currentPage >= pages) {
