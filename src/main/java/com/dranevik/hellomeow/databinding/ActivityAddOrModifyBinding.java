@@ -78,20 +78,20 @@ public class ActivityAddOrModifyBinding extends ViewDataBinding {
         // Clears the layout marker that bind() looked for on this root.
         this.rootLayout.setTag(null);
         setRootTag(view);
-        // Sets bit 0 so that g() reports unfinished work right after construction.
-        f();
+        // Sets bit 0 so that hasPendingBindings() reports unfinished work right after construction.
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -101,10 +101,10 @@ public class ActivityAddOrModifyBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // The snapshot and the reset happen under one lock, so a concurrent f() cannot slip in
+            // The snapshot and the reset happen under one lock, so a concurrent invalidateAll() cannot slip in
             // between them.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

@@ -76,20 +76,20 @@ public class ActivityBindWechatBinding extends ViewDataBinding {
         // again.
         this.rootLayout.setTag(null);
         setRootTag(view);
-        // Sets bit 0, so g() returns true until e() resets the flags.
-        f();
+        // Sets bit 0, so hasPendingBindings() returns true until executeBindings() resets the flags.
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -99,11 +99,11 @@ public class ActivityBindWechatBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reading and zeroing under one lock makes the take-and-clear atomic with respect to
-            // f() and g().
+            // invalidateAll() and hasPendingBindings().
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }

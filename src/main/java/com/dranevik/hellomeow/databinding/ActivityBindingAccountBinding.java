@@ -105,20 +105,20 @@ public class ActivityBindingAccountBinding extends ViewDataBinding {
         // Drops the tag bind() matched, so the root no longer identifies as this layout.
         this.rootLayout.setTag(null);
         setRootTag(view);
-        // Starts with bit 0 set, so g() is true until the first e().
-        f();
+        // Starts with bit 0 set, so hasPendingBindings() is true until the first executeBindings().
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -128,10 +128,10 @@ public class ActivityBindingAccountBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Taken and cleared under the lock that f() and g() also hold, so no update is lost
+            // Taken and cleared under the lock that invalidateAll() and hasPendingBindings() also hold, so no update is lost
             // between the copy and the reset.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

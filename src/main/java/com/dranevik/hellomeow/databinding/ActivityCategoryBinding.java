@@ -65,20 +65,20 @@ public class ActivityCategoryBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.titleBar = (TitleBar) bindings[1];
         setRootTag(view);
-        // Leaves bit 0 set, so g() reports pending work until e() runs.
-        f();
+        // Leaves bit 0 set, so hasPendingBindings() reports pending work until executeBindings() runs.
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -88,10 +88,10 @@ public class ActivityCategoryBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // The copy and the reset share the lock used by f() and g(), so a concurrent mark is
+            // The copy and the reset share the lock used by invalidateAll() and hasPendingBindings(), so a concurrent mark is
             // not lost.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

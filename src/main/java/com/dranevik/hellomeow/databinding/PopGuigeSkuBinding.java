@@ -95,21 +95,21 @@ public class PopGuigeSkuBinding extends ViewDataBinding {
         // marker.
         this.rootLayout.setTag(null);
         setRootTag(view);
-        // Leaves dirtyFlags set, so g() reports pending work until e() clears it.
-        f();
+        // Leaves dirtyFlags set, so hasPendingBindings() reports pending work until executeBindings() clears it.
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces the initial -1, so only bit 0 is set after this.
                 dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -119,10 +119,10 @@ public class PopGuigeSkuBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Reads and resets under the same lock as f() and g(). A flag set by another thread
+            // Reads and resets under the same lock as invalidateAll() and hasPendingBindings(). A flag set by another thread
             // lands either before the read or after the reset, so it is never lost between them.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

@@ -70,20 +70,20 @@ public class ViewShareBinding extends ViewDataBinding {
         // Removes the tag that bind() matched, so the same view fails a second check.
         this.rootLayout.setTag(null);
         setRootTag(view);
-        // Marks the binding dirty from the start, so g() returns true until e() runs.
-        f();
+        // Marks the binding dirty from the start, so hasPendingBindings() returns true until executeBindings() runs.
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,10 +93,10 @@ public class ViewShareBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // The copy and the reset form one step under the lock shared with f() and g().
+            // The copy and the reset form one step under the lock shared with invalidateAll() and hasPendingBindings().
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
