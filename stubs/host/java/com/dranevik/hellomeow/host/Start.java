@@ -50,6 +50,7 @@ public class Start {
             for (int tab : TABS) {
                 activity.findViewById(tab).performClick();
                 settle();
+                System.out.println("-- tab " + activity.getResources().getResourceEntryName(tab));
                 show(activity);
             }
         } finally {
