@@ -29,6 +29,15 @@ public class MyApplication extends Application {
         return instance.getApplicationContext();
     }
 
+    /**
+     * After a log out: forgets the server's session cookie and closes the open screens, which
+     * still show the user who left.
+     */
+    public void clearUserInfo() {
+        getSharedPreferences("cookies", Context.MODE_PRIVATE).edit().clear().apply();
+        finishAllActivities();
+    }
+
     public void addActivity(Activity activity) {
         activities.add(activity);
     }

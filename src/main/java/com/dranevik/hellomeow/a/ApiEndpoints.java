@@ -72,6 +72,7 @@ public class ApiEndpoints {
     public static final String refundLogisticsUrl = BASE + "/api/refundLogistics";
     public static final String refundUrl = BASE + "/api/refund";
     public static final String registerUrl = BASE + "/api/register";
+    public static final String saveAddressUrl = BASE + "/api/saveAddress";
     public static final String saveNickNameUrl = BASE + "/api/saveNickName";
     public static final String searchFansUrl = BASE + "/api/searchFans";
     public static final String searchGoodsUrl = BASE + "/api/searchGoods";

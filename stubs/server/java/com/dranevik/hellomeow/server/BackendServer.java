@@ -8,7 +8,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -19,12 +22,15 @@ import java.util.Map;
  * from the Area classes of this package; its state is a Store seeded from the data file (system
  * property "hellomeow.data", default stubs/server/data.json). It refuses a request whose "sign"
  * is not the one HttpRequests.postSigned makes, and prints each request's path and answer.
+ * Files that areas keep (uploads, pages they make) go into files() and are served as they are
+ * under /files/.
  * Start it alone with main (port: system property "hellomeow.port", default 8866).
  */
 public class BackendServer {
 
     private final Map<String, Handler> routes = new HashMap<>();
     private final Store store;
+    private final Path files = Files.createTempDirectory("hellomeow-files");
     private HttpServer http;
 
     public BackendServer() throws Exception {
@@ -52,6 +58,11 @@ public class BackendServer {
         return store;
     }
 
+    /** The folder of the files served under /files/ (a file "a.png" is /files/a.png). */
+    public Path files() {
+        return files;
+    }
+
     public void route(String path, Handler handler) {
         routes.put(path, handler);
     }
@@ -70,6 +81,10 @@ public class BackendServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/files/")) {
+            serveFile(exchange, files.resolve(path.substring("/files/".length())).normalize());
+            return;
+        }
         int code = 200;
         String body;
         try {
@@ -92,6 +107,18 @@ public class BackendServer {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private void serveFile(HttpExchange exchange, Path file) throws IOException {
+        boolean found = file.startsWith(files) && Files.isRegularFile(file);
+        byte[] bytes = found ? Files.readAllBytes(file) : "not found".getBytes(StandardCharsets.UTF_8);
+        String type = URLConnection.guessContentTypeFromName(file.getFileName().toString());
+        System.out.println("[server] " + exchange.getRequestURI().getPath() + " -> " + (found ? 200 : 404) + " " + bytes.length + " bytes");
+        exchange.getResponseHeaders().set("Content-Type", found && type != null ? type : "application/octet-stream");
+        exchange.sendResponseHeaders(found ? 200 : 404, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -47,25 +47,25 @@ public class MsgCenterActivity extends BaseActivity implements View.OnClickListe
         // This is checked on every resume, so the banner follows any change the user made in
         // system settings while away. Tapping tv_close hides it only until the next resume.
         if (!NotificationManagerCompat.from(MyApplication.getInstance()).areNotificationsEnabled()) {
-            binding.relNotice.setVisibility(View.VISIBLE);
+            binding.tipLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.relNotice.setVisibility(View.GONE);
+            binding.tipLayout.setVisibility(View.GONE);
         }
         // Reloading here refreshes the counts after returning from MsgListActivity.
         getData();
     }
 
     private void initClick() {
-        binding.tvClose.setOnClickListener(MsgCenterActivity.this);
-        binding.relUserMsg.setOnClickListener(this);
-        binding.relLogistics.setOnClickListener(this);
+        binding.closeText.setOnClickListener(MsgCenterActivity.this);
+        binding.userMsgLayout.setOnClickListener(this);
+        binding.logisticsLayout.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_close:
-                binding.relNotice.setVisibility(View.GONE);
+                binding.tipLayout.setVisibility(View.GONE);
                 break;
             case R.id.rel_userMsg:
                 StartActivity(MsgListActivity.class, "type", "user");
@@ -94,10 +94,10 @@ public class MsgCenterActivity extends BaseActivity implements View.OnClickListe
                         String userMsg = "", userTime = "", logMsg = "", logistime = "";
                         // The badge is hidden first and shown only for a count above 0, so a count
                         // of 0 clears an earlier badge.
-                        binding.tvUserUnread.setVisibility(View.GONE);
+                        binding.userMsgUnRead.setVisibility(View.GONE);
                         if (entity.getData().getUserMsgData().getUserMsgUnRead() > 0) {
-                            binding.tvUserUnread.setVisibility(View.VISIBLE);
-                            binding.tvUserUnread.setText(entity.getData()
+                            binding.userMsgUnRead.setVisibility(View.VISIBLE);
+                            binding.userMsgUnRead.setText(entity.getData()
                                     .getUserMsgData().getUserMsgUnRead() + "");
                         }
                         if (entity.getData().getUserMsgData()
@@ -107,15 +107,15 @@ public class MsgCenterActivity extends BaseActivity implements View.OnClickListe
                             userTime = entity.getData().getUserMsgData()
                                     .getUserMsgLog().getCreateTime();
                         }
-                        binding.tvUserMsg.setText(userMsg);
-                        binding.tvUserTime.setText(userTime);
-                        binding.tvLogisticsUnread.setVisibility(View.GONE);
+                        binding.userInfo.setText(userMsg);
+                        binding.userTime.setText(userTime);
+                        binding.logisticUnRead.setVisibility(View.GONE);
                         // Logistics text and time are filled only when there are unread items and
                         // a latest log exists. Otherwise both are cleared.
                         if (entity.getData().getLogisticsData()
                                 .getLogisticUnRead() > 0) {
-                            binding.tvLogisticsUnread.setVisibility(View.VISIBLE);
-                            binding.tvLogisticsUnread.setText(entity.getData()
+                            binding.logisticUnRead.setVisibility(View.VISIBLE);
+                            binding.logisticUnRead.setText(entity.getData()
                                     .getLogisticsData().getLogisticUnRead() + "");
                             if (entity.getData().getLogisticsData()
                                     .getLogisticLog() != null) {
@@ -131,8 +131,8 @@ public class MsgCenterActivity extends BaseActivity implements View.OnClickListe
                             EventBus.getDefault().post("refreshMain");
                         }
 
-                        binding.tvLogisticsMsg.setText(logMsg);
-                        binding.tvLogisticsTime.setText(logistime);
+                        binding.logisticsInfo.setText(logMsg);
+                        binding.logisticsTime.setText(logistime);
                     }
 
                     @Override

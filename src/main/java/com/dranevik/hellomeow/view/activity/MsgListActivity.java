@@ -131,6 +131,7 @@ public class MsgListActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Only logistics items react to taps. position indexes straight into records.
                 if (type.equals("log")) {
+                    readLogistics(records.get(position).getOrderItemId());
                     getLogistics(records.get(position).getOrderItemId());
                 }
             }
@@ -162,10 +163,10 @@ public class MsgListActivity extends BaseActivity {
                         // empty later page keeps the list visible.
                         if (records.size() > 0) {
                             binding.listView.setVisibility(View.VISIBLE);
-                            binding.emptyView.setVisibility(View.GONE);
+                            binding.emptyLayout.setVisibility(View.GONE);
                         } else {
                             binding.listView.setVisibility(View.GONE);
-                            binding.emptyView.setVisibility(View.VISIBLE);
+                            binding.emptyLayout.setVisibility(View.VISIBLE);
                         }
                         adapter.notifyDataSetChanged();
                     }
@@ -203,10 +204,10 @@ public class MsgListActivity extends BaseActivity {
                         records.addAll(entity.getData().getRecords());
                         if (records.size() > 0) {
                             binding.listView.setVisibility(View.VISIBLE);
-                            binding.emptyView.setVisibility(View.GONE);
+                            binding.emptyLayout.setVisibility(View.GONE);
                         } else {
                             binding.listView.setVisibility(View.GONE);
-                            binding.emptyView.setVisibility(View.VISIBLE);
+                            binding.emptyLayout.setVisibility(View.VISIBLE);
                         }
                         adapter.notifyDataSetChanged();
                     }

@@ -62,7 +62,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    Glide.with(context).g().load(mbitmap).into((binding.headImage));
+                    Glide.with(context).asBitmap().load(mbitmap).into((binding.headImage));
                     break;
             }
             super.handleMessage(msg);
@@ -210,7 +210,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             public void onResponse(String url, int errCode, String message, String response) {
                 builderLoading.dismiss();
                 Toast(message);
-                Glide.with(context).g().load(mbitmap).apply(RequestOptions.circleCropTransform()).into((binding.headImage));
+                Glide.with(context).asBitmap().load(mbitmap).apply(RequestOptions.circleCropTransform()).into((binding.headImage));
                 EventBus.getDefault().post("refreshMine");
             }
 

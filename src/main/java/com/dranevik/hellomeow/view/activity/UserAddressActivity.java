@@ -44,7 +44,7 @@ public class UserAddressActivity extends BaseActivity {
         builder = new DialogLoading.Builder(context).create();
         userAddressActivity = this;
         orderConfirm = getIntent().getStringExtra("info");
-        binding.centertitle.setCenterText("地址管理");
+        binding.titleBar.setCenterText("地址管理");
         initClick();
     }
 
@@ -57,7 +57,7 @@ public class UserAddressActivity extends BaseActivity {
     }
 
     private void initClick() {
-        binding.tvAddAddress.setOnClickListener(new View.OnClickListener() {
+        binding.addText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
@@ -82,14 +82,14 @@ public class UserAddressActivity extends BaseActivity {
                 list.addAll(entity.getData());
                 // An empty result hides the list and shows addresNull instead.
                 if (list.size() > 0) {
-                    binding.addresslistView.setVisibility(View.VISIBLE);
-                    binding.addresNull.setVisibility(View.GONE);
+                    binding.addressList.setVisibility(View.VISIBLE);
+                    binding.emptyLayout.setVisibility(View.GONE);
                     adapter = new UserAddressAdapter(context, list);
-                    binding.addresslistView.setAdapter(adapter);
+                    binding.addressList.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                 } else {
-                    binding.addresslistView.setVisibility(View.GONE);
-                    binding.addresNull.setVisibility(View.VISIBLE);
+                    binding.addressList.setVisibility(View.GONE);
+                    binding.emptyLayout.setVisibility(View.VISIBLE);
                 }
             }
 

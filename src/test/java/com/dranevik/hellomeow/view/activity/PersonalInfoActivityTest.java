@@ -1,0 +1,121 @@
+package com.dranevik.hellomeow.view.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import com.dranevik.hellomeow.R;
+import com.dranevik.hellomeow.TestServer;
+import com.dranevik.hellomeow.TmpLogin;
+import com.dranevik.hellomeow.server.AccountApi;
+import com.dranevik.hellomeow.server.BackendServer;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalInfoActivityTest {
+
+    public static class Events {
+        final List<String> posted = new ArrayList<>();
+
+        @Subscribe
+        public void on(String event) {
+            posted.add(event);
+        }
+    }
+
+    private final Events events = new Events();
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.ensureStarted();
+        TmpLogin.login();
+        EventBus.getDefault().register(events);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(events);
+    }
+
+    @Test
+    public void changesNicknameAndAvatar() throws Exception {
+        PersonalInfoActivity activity = Robolectric.setupActivity(PersonalInfoActivity.class);
+        JsonObject user = AccountApi.findUser(server.store(), "id", "1");
+
+        activity.findViewById(R.id.rel_name).performClick();
+        TextView edit = activity.findViewById(R.id.et_nickName);
+        edit.setText("喵喵");
+        activity.findViewById(R.id.tv_save).performClick();
+        assertEquals("昵称可输入4-10个字符", ShadowToast.getTextOfLatestToast());
+        edit.setText("喵星人小白");
+        activity.findViewById(R.id.tv_save).performClick();
+        TestServer.waitUntil(() -> events.posted.contains("refreshMine"));
+        assertEquals("喵星人小白", user.get("nickname").getAsString());
+        assertEquals("喵星人小白", ((TextView) activity.findViewById(R.id.tv_nickName)).getText().toString());
+
+        // the album's newest picture is uploaded and becomes the avatar
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "picked.png");
+        Uri picked = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        File picture;
+        try (Cursor row = activity.getContentResolver().query(picked, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            picture = new File(row.getString(0));
+        }
+        picture.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.rel_headPic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.album).performClick();
+        TestServer.waitUntil(() -> events.posted.size() == 2);
+        String avatar = user.get("logo").getAsString();
+        byte[] served;
+        try (InputStream in = new URL(avatar).openStream()) {
+            served = readAll(in);
+        }
+        File uploaded = server.files().resolve(avatar.replaceAll(".*/files/", "")).toFile();
+        assertArrayEquals(Files.readAllBytes(uploaded.toPath()), served);
+        assertEquals("refreshMine", events.posted.get(1));
+    }
+
+    private static byte[] readAll(InputStream in) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        for (int b; (b = in.read()) != -1; ) {
+            out.write(b);
+        }
+        return out.toByteArray();
+    }
+}
