@@ -1,9 +1,12 @@
 package com.dranevik.hellomeow.tool.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.dranevik.hellomeow.MyApplication;
+import com.dranevik.hellomeow.view.activity.LoginActivity;
 
 /**
  * The logged-in user: the login state and the user's fields, kept in SharedPreferences.
@@ -24,6 +27,23 @@ public class UserSession {
 
     private static boolean isLogin() {
         return preferences().getBoolean("isLogin", false);
+    }
+
+    /**
+     * True when a user is logged in. Otherwise false, and with jump the login screen opens.
+     */
+    public static boolean checkLogin(Context context, boolean jump) {
+        if (isLogin()) {
+            return true;
+        }
+        if (jump) {
+            Intent intent = new Intent(context, LoginActivity.class);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        }
+        return false;
     }
 
     public static void login() {
