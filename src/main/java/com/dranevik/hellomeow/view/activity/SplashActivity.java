@@ -61,7 +61,7 @@ public class SplashActivity extends BaseActivity {
 
 
     private void initClick() {
-        binding.tvSkip.setOnClickListener(new View.OnClickListener() {
+        binding.adNumText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 jumpToMain();
