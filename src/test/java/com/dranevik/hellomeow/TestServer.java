@@ -4,9 +4,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.dranevik.hellomeow.a.ApiEndpoints;
 import com.dranevik.hellomeow.server.BackendServer;
+import com.dranevik.hellomeow.view.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
@@ -17,6 +21,10 @@ import java.util.concurrent.Callable;
  * to the data file's.
  */
 public class TestServer {
+
+    /** The demo user of the data file. */
+    public static final String PHONE = "13800000000";
+    public static final String PASSWORD = "123456";
 
     private static BackendServer server;
 
@@ -43,5 +51,19 @@ public class TestServer {
             Thread.sleep(25);
         }
         assertTrue("timed out", condition.call());
+    }
+
+    /** Logs the demo user in through LoginActivity, as the app does (session and server cookie). */
+    public static void login() throws Exception {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_iphone)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(PASSWORD);
+        login.findViewById(R.id.tv_login).performClick();
+        waitUntil(login::isFinishing);
+    }
+
+    /** The SMS code the server keeps for the phone and purpose (it prints it to its log). */
+    public static String smsCode(String phone, String type) {
+        return server.store().get("account").getAsJsonObject("smsCodes").get(type + ":" + phone).getAsString();
     }
 }
