@@ -49,7 +49,7 @@ public class OldMainFragment extends BaseFragment {
     private void initView() {
 
         //初始透明
-        binding.llTitle.setAlpha(0);
+        binding.toolbar.setAlpha(0);
 
         totalHeight = getResources().getDimension(R.dimen.app_bar_height);
         toolBarHeight = getResources().getDimension(R.dimen.tool_bar_height);
@@ -63,8 +63,8 @@ public class OldMainFragment extends BaseFragment {
                 // llHeight 0 means not yet measured. It is captured only once, so later resizing
                 // never changes the base values.
                 if (llHeight == 0) {//初始移动值等
-                    llHeight = binding.llFloat.getMeasuredHeight();
-                    params = (FrameLayout.LayoutParams) binding.llFloat.getLayoutParams();
+                    llHeight = binding.llContainer.getMeasuredHeight();
+                    params = (FrameLayout.LayoutParams) binding.llContainer.getLayoutParams();
                     // At full offset the layer's height equals the toolbar. Example: llHeight 300
                     // and toolbar 100 give 2/3, so the height becomes 300 * (1 - 2/3) = 100.
                     llHeightOffScale = 1 - toolBarHeight / llHeight;
@@ -85,13 +85,13 @@ public class OldMainFragment extends BaseFragment {
                     isWhite = 2;
                     StatusBarStyleUtil.applyDarkStyle(context);
                 }
-                binding.llHeader.setAlpha(1 - scale);
-                binding.llTitle.setAlpha(scale);
+                binding.image.setAlpha(1 - scale);
+                binding.toolbar.setAlpha(scale);
 
                 params.height = (int) (llHeight * llHeightScale);
                 params.setMargins(0, (int) llOffDistanceNewHeight, 0, 0);
                 // params is changed in place, so a layout pass is required for it to apply.
-                binding.flContent.requestLayout();//必须刷新
+                binding.frameLayout.requestLayout();//必须刷新
 
             }
         });
