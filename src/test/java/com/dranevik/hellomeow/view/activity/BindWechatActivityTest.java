@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.dranevik.hellomeow.R;
 import com.dranevik.hellomeow.TestServer;
-import com.dranevik.hellomeow.TmpLogin;
 import com.dranevik.hellomeow.server.AccountApi;
 import com.dranevik.hellomeow.server.BackendServer;
 
@@ -26,7 +25,7 @@ public class BindWechatActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.ensureStarted();
-        TmpLogin.login();
+        TestServer.login();
     }
 
     @Test

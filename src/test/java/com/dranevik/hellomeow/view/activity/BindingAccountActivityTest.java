@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.dranevik.hellomeow.R;
 import com.dranevik.hellomeow.TestServer;
-import com.dranevik.hellomeow.TmpLogin;
 import com.dranevik.hellomeow.server.BackendServer;
 import com.google.gson.JsonObject;
 
@@ -29,7 +28,7 @@ public class BindingAccountActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.ensureStarted();
-        TmpLogin.login();
+        TestServer.login();
     }
 
     private static void type(BindingAccountActivity activity, int id, String text) {
@@ -57,7 +56,7 @@ public class BindingAccountActivityTest {
         type(activity, R.id.et_code, "0");
         activity.findViewById(R.id.tv_subAdd).performClick();
         TestServer.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        type(activity, R.id.et_code, codes.get("BIND_PAY_ACCOUNT:13800000000").getAsString());
+        type(activity, R.id.et_code, TestServer.smsCode(TestServer.PHONE, "BIND_PAY_ACCOUNT"));
         activity.findViewById(R.id.tv_subAdd).performClick();
         TestServer.waitUntil(activity::isFinishing);
 

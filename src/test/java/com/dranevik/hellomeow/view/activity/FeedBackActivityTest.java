@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.dranevik.hellomeow.R;
 import com.dranevik.hellomeow.TestServer;
-import com.dranevik.hellomeow.TmpLogin;
 import com.dranevik.hellomeow.server.BackendServer;
 import com.dranevik.hellomeow.server.ProfileApi;
 
@@ -31,7 +30,7 @@ public class FeedBackActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.ensureStarted();
-        TmpLogin.login();
+        TestServer.login();
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.dranevik.hellomeow.R;
 import com.dranevik.hellomeow.TestServer;
-import com.dranevik.hellomeow.TmpLogin;
 import com.dranevik.hellomeow.server.AccountApi;
 import com.dranevik.hellomeow.server.BackendServer;
 import com.google.gson.JsonObject;
@@ -31,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -58,7 +58,7 @@ public class PersonalInfoActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.ensureStarted();
-        TmpLogin.login();
+        TestServer.login();
         EventBus.getDefault().register(events);
     }
 
@@ -112,7 +112,7 @@ public class PersonalInfoActivityTest {
     }
 
     private static byte[] readAll(InputStream in) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (int b; (b = in.read()) != -1; ) {
             out.write(b);
         }

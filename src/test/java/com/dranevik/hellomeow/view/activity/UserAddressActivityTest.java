@@ -1,7 +1,6 @@
 package com.dranevik.hellomeow.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 
 import com.dranevik.hellomeow.R;
 import com.dranevik.hellomeow.TestServer;
-import com.dranevik.hellomeow.TmpLogin;
 import com.dranevik.hellomeow.server.AddressApi;
 import com.dranevik.hellomeow.server.BackendServer;
 import com.google.gson.JsonArray;
@@ -25,6 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.Consumer;
+
 @RunWith(RobolectricTestRunner.class)
 public class UserAddressActivityTest {
 
@@ -33,7 +33,7 @@ public class UserAddressActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.ensureStarted();
-        TmpLogin.login();
+        TestServer.login();
     }
 
     private JsonArray addresses() {
@@ -45,7 +45,7 @@ public class UserAddressActivityTest {
     }
 
     /** Opens the screen the list started and saves the form as filled by fill. */
-    private void saveForm(UserAddressActivity list, java.util.function.Consumer<AddOrModifyAddress> fill) throws Exception {
+    private void saveForm(UserAddressActivity list, Consumer<AddOrModifyAddress> fill) throws Exception {
         Intent intent = shadowOf(list).getNextStartedActivity();
         AddOrModifyAddress form = Robolectric.buildActivity(AddOrModifyAddress.class, intent).setup().get();
         fill.accept(form);
@@ -96,6 +96,6 @@ public class UserAddressActivityTest {
         row(list, 0).findViewById(R.id.tv_del).performClick();
         TestServer.waitUntil(() -> list.getAdapter().getCount() == 1);
         assertEquals("李四", addresses().get(0).getAsJsonObject().get("linkName").getAsString());
-        assertTrue(activity.findViewById(R.id.rl_empty).getVisibility() == View.GONE);
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_empty).getVisibility());
     }
 }
