@@ -41,7 +41,7 @@ public class VipCenterActivity extends BaseActivity implements View.OnClickListe
         }
         binding.tvNickname.setText(nickname);
         binding.tvVip.setText(vip);
-        LoadImageRadius(binding.ivHead, logo, R.mipmap.ic_head_default);
+        LoadImageRadius(binding.imgPic, logo, R.mipmap.ic_head_default);
         initClick();
     }
 
