@@ -33,49 +33,49 @@ public class OrderTeamBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    public final RelativeLayout allLayout;
+    public final RelativeLayout rlAll;
     @NonNull
     public final RelativeLayout barLayout;
     @NonNull
-    public final RelativeLayout emptyLayout;
+    public final RelativeLayout emptyView;
     @NonNull
-    public final RelativeLayout type2Layout;
+    public final RelativeLayout rlType2;
     @NonNull
-    public final RelativeLayout type3Layout;
+    public final RelativeLayout rlType3;
     @NonNull
-    public final RelativeLayout type4Layout;
+    public final RelativeLayout rlType4;
     @NonNull
-    public final RelativeLayout type5Layout;
+    public final RelativeLayout rlType5;
     @NonNull
-    public final SmartRefreshLayout swipeLayout;
+    public final SmartRefreshLayout refreshLayout;
     @NonNull
     public final TitleBar titleBar;
     @NonNull
-    public final TextView allText;
+    public final TextView tvAll;
     @NonNull
     public final TextView emptyText;
     @NonNull
-    public final TextView searchText;
+    public final TextView tvSearch;
     @NonNull
-    public final TextView type2Text;
+    public final TextView tvType2;
     @NonNull
-    public final TextView type3Text;
+    public final TextView tvType3;
     @NonNull
-    public final TextView type4Text;
+    public final TextView tvType4;
     @NonNull
-    public final TextView type5Text;
+    public final TextView tvType5;
     @NonNull
-    public final View divider1;
+    public final View lineAll;
     @NonNull
     public final View divider0;
     @NonNull
-    public final View divider2;
+    public final View lineType2;
     @NonNull
-    public final View divider3;
+    public final View lineType3;
     @NonNull
-    public final View divider4;
+    public final View lineType4;
     @NonNull
-    public final View divider5;
+    public final View lineType5;
     /**
      * Non-zero means a rebind is pending. The value is -1 until the constructor's invalidateAll
      * sets it to 1.
@@ -93,33 +93,33 @@ public class OrderTeamBinding extends ViewDataBinding {
         // Drops the layout marker tag that bind() matched; setRootTag then tags the root with this
         // binding.
         rootLayout.setTag(null);
-        allLayout = (RelativeLayout) bindings[5];
+        rlAll = (RelativeLayout) bindings[5];
         barLayout = (RelativeLayout) bindings[1];
-        emptyLayout = (RelativeLayout) bindings[23];
-        type2Layout = (RelativeLayout) bindings[8];
-        type3Layout = (RelativeLayout) bindings[11];
-        type4Layout = (RelativeLayout) bindings[14];
-        type5Layout = (RelativeLayout) bindings[17];
-        // swipeLayout and titleBar are cast to SmartRefreshLayout and TitleBar. The layout must
+        emptyView = (RelativeLayout) bindings[23];
+        rlType2 = (RelativeLayout) bindings[8];
+        rlType3 = (RelativeLayout) bindings[11];
+        rlType4 = (RelativeLayout) bindings[14];
+        rlType5 = (RelativeLayout) bindings[17];
+        // refreshLayout and titleBar are cast to SmartRefreshLayout and TitleBar. The layout must
         // declare exactly those classes at these ids, or the cast fails here.
-        swipeLayout = (SmartRefreshLayout) bindings[21];
+        refreshLayout = (SmartRefreshLayout) bindings[21];
         titleBar = (TitleBar) bindings[2];
-        allText = (TextView) bindings[6];
+        tvAll = (TextView) bindings[6];
         emptyText = (TextView) bindings[24];
-        searchText = (TextView) bindings[3];
-        type2Text = (TextView) bindings[9];
-        type3Text = (TextView) bindings[12];
-        type4Text = (TextView) bindings[15];
-        type5Text = (TextView) bindings[18];
-        // Divider numbers do not follow the id suffixes. divider1 is view_1 at slot 7, while
+        tvSearch = (TextView) bindings[3];
+        tvType2 = (TextView) bindings[9];
+        tvType3 = (TextView) bindings[12];
+        tvType4 = (TextView) bindings[15];
+        tvType5 = (TextView) bindings[18];
+        // Divider numbers do not follow the id suffixes. lineAll is view_1 at slot 7, while
         // divider0 is view1 at slot 20. When renaming an id, check both the slot here and the put
         // below.
-        divider1 = (View) bindings[7];
+        lineAll = (View) bindings[7];
         divider0 = (View) bindings[20];
-        divider2 = (View) bindings[10];
-        divider3 = (View) bindings[13];
-        divider4 = (View) bindings[16];
-        divider5 = (View) bindings[19];
+        lineType2 = (View) bindings[10];
+        lineType3 = (View) bindings[13];
+        lineType4 = (View) bindings[16];
+        lineType5 = (View) bindings[19];
         setRootTag(root);
         this.invalidateAll();
     }

@@ -55,7 +55,7 @@ public class UpGradeEntity {
         private int sCount;
         /**
          * shareInfo and gradeRuleMap are null when absent, so chained calls such as
-         * getGradeRuleMap().getGradeOne() must check each step.
+         * getGradeRuleMap().get_$1() must check each step.
          */
         private ShareInfo shareInfo;
         private GradeRuleMapBean gradeRuleMap;
@@ -183,7 +183,7 @@ public class UpGradeEntity {
             @SerializedName("3")
             private GradeRuleThreeBean gradeThree;
 
-            public GradeRuleOneBean getGradeOne() {
+            public GradeRuleOneBean get_$1() {
                 return gradeOne;
             }
 
@@ -191,7 +191,7 @@ public class UpGradeEntity {
                 this.gradeOne = gradeOne;
             }
 
-            public GradeRuleTwoBean getGradeTwo() {
+            public GradeRuleTwoBean get_$2() {
                 return gradeTwo;
             }
 
@@ -199,7 +199,7 @@ public class UpGradeEntity {
                 this.gradeTwo = gradeTwo;
             }
 
-            public GradeRuleThreeBean getGradeThree() {
+            public GradeRuleThreeBean get_$3() {
                 return gradeThree;
             }
 

@@ -44,8 +44,8 @@ public class UpWaysActivity extends BaseActivity {
                     int getsCount = entity.getData().getsCount();
                     // The getzCount and getsCount values and the two quotas are not per grade. The
                     // same values go into all three columns.
-                    binding.tvZCount1.setText(getzCount + "人");
-                    binding.tvSCount1.setText(getsCount + "人");
+                    binding.fans01Text.setText(getzCount + "人");
+                    binding.fans02Text.setText(getsCount + "人");
 
                     // Column 1 reads its invite counts and sales targets from get_$1(), column 2
                     // from get_$2() and column 3 from get_$3().
@@ -53,28 +53,28 @@ public class UpWaysActivity extends BaseActivity {
                     int subordinateFansCountF = entity.getData().getGradeRuleMap().get_$1().getSubordinateFansCount();
 
                     // The int is appended as plain text, so 5 gives "需邀请5人".
-                    binding.tvDirectlyFans1.setText("需邀请"+directlyFansCountB+"人");
-                    binding.tvSubordinateFans1.setText("需邀请"+subordinateFansCountF+"人");
+                    binding.fans01LabelText.setText("需邀请"+directlyFansCountB+"人");
+                    binding.fans02LabelText.setText("需邀请"+subordinateFansCountF+"人");
 
-                    binding.tvSingleQuota1.setText(CommonUtils.formatWanYuan(singleUserQuota));
-                    binding.tvTeamQuota1.setText(CommonUtils.formatWanYuan(teamUserQuota));
+                    binding.money01Text.setText(CommonUtils.formatWanYuan(singleUserQuota));
+                    binding.money02Text.setText(CommonUtils.formatWanYuan(teamUserQuota));
 
                     double singleUserSalesQuotaB = entity.getData().getGradeRuleMap().get_$1().getSingleUserSalesQuota();
                     double teamUserSalesQuotaF = entity.getData().getGradeRuleMap().get_$1().getTeamUserSalesQuota();
 
-                    binding.tvSingleSales1.setText("需达到"+CommonUtils.formatWanYuan(singleUserSalesQuotaB)+"/月");
-                    binding.tvTeamSales1.setText("需达到"+CommonUtils.formatWanYuan(teamUserSalesQuotaF)+"/月");
+                    binding.money01LabelText.setText("需达到"+CommonUtils.formatWanYuan(singleUserSalesQuotaB)+"/月");
+                    binding.money02LabelText.setText("需达到"+CommonUtils.formatWanYuan(teamUserSalesQuotaF)+"/月");
 
 
 
-                    binding.tvZCount2.setText(getzCount + "人");
-                    binding.tvSCount2.setText(getsCount + "人");
+                    binding.fans03Text.setText(getzCount + "人");
+                    binding.fans04Text.setText(getsCount + "人");
 
                     int directlyFansCountB2 = entity.getData().getGradeRuleMap().get_$2().getDirectlyFansCount();
                     int subordinateFansCountF2 = entity.getData().getGradeRuleMap().get_$2().getSubordinateFansCount();
 
-                    binding.tvDirectlyFans2.setText("需邀请"+directlyFansCountB2+"人");
-                    binding.tvSubordinateFans2.setText("需邀请"+subordinateFansCountF2+"人");
+                    binding.fans03LabelText.setText("需邀请"+directlyFansCountB2+"人");
+                    binding.fans04LabelText.setText("需邀请"+subordinateFansCountF2+"人");
 
 
                     double singleUserSalesQuotaB2 = entity.getData().getGradeRuleMap().get_$2().getSingleUserSalesQuota();
@@ -82,33 +82,33 @@ public class UpWaysActivity extends BaseActivity {
 
                     // These are the same singleUserQuota and teamUserQuota as in column 1, not
                     // values from get_$2().
-                    binding.tvSingleQuota2.setText(CommonUtils.formatWanYuan(singleUserQuota));
-                    binding.tvTeamQuota2.setText(CommonUtils.formatWanYuan(teamUserQuota));
+                    binding.money03Text.setText(CommonUtils.formatWanYuan(singleUserQuota));
+                    binding.money04Text.setText(CommonUtils.formatWanYuan(teamUserQuota));
 
-                    binding.tvSingleSales2.setText("需达到"+CommonUtils.formatWanYuan(singleUserSalesQuotaB2)+"/月");
-                    binding.tvTeamSales2.setText("需达到"+CommonUtils.formatWanYuan(teamUserSalesQuotaF2)+"/月");
-
-
+                    binding.money03LabelText.setText("需达到"+CommonUtils.formatWanYuan(singleUserSalesQuotaB2)+"/月");
+                    binding.money04LabelText.setText("需达到"+CommonUtils.formatWanYuan(teamUserSalesQuotaF2)+"/月");
 
 
-                    binding.tvZCount3.setText(getzCount + "人");
-                    binding.tvSCount3.setText(getsCount + "人");
+
+
+                    binding.fans05Text.setText(getzCount + "人");
+                    binding.fans06Text.setText(getsCount + "人");
 
                     int directlyFansCountB3 = entity.getData().getGradeRuleMap().get_$3().getDirectlyFansCount();
                     int subordinateFansCountF3 = entity.getData().getGradeRuleMap().get_$3().getSubordinateFansCount();
 
-                    binding.tvDirectlyFans3.setText("需邀请"+directlyFansCountB3+"人");
-                    binding.tvSubordinateFans3.setText("需邀请"+subordinateFansCountF3+"人");
+                    binding.fans05LabelText.setText("需邀请"+directlyFansCountB3+"人");
+                    binding.fans06LabelText.setText("需邀请"+subordinateFansCountF3+"人");
 
 
                     double singleUserSalesQuotaB3 = entity.getData().getGradeRuleMap().get_$3().getSingleUserSalesQuota();
                     double teamUserSalesQuotaF3 = entity.getData().getGradeRuleMap().get_$3().getTeamUserSalesQuota();
 
-                    binding.tvSingleQuota3.setText(CommonUtils.formatWanYuan(singleUserQuota));
-                    binding.tvTeamQuota3.setText(CommonUtils.formatWanYuan(teamUserQuota));
+                    binding.money05Text.setText(CommonUtils.formatWanYuan(singleUserQuota));
+                    binding.money06Text.setText(CommonUtils.formatWanYuan(teamUserQuota));
 
-                    binding.tvSingleSales3.setText("需达到"+CommonUtils.formatWanYuan(singleUserSalesQuotaB3)+"/月");
-                    binding.tvTeamSales3.setText("需达到"+CommonUtils.formatWanYuan(teamUserSalesQuotaF3)+"/月");
+                    binding.money05LabelText.setText("需达到"+CommonUtils.formatWanYuan(singleUserSalesQuotaB3)+"/月");
+                    binding.money06LabelText.setText("需达到"+CommonUtils.formatWanYuan(teamUserSalesQuotaF3)+"/月");
 
 
 
