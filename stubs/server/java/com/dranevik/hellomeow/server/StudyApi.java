@@ -19,7 +19,7 @@ public class StudyApi implements Area {
             JsonArray articles = new JsonArray();
             for (JsonElement article : study.getAsJsonArray("articles")) {
                 if (articles.size() < study.get("indexCount").getAsInt()) {
-                    articles.add(article(req, article));
+                    articles.add(article(req, server.store(), article));
                 }
             }
             JsonArray banners = new JsonArray();
@@ -33,24 +33,29 @@ public class StudyApi implements Area {
             data.add("studyInfoList", articles);
             return Envelope.ok(data);
         });
-        server.route("/api/studyInfoAll", req -> Envelope.ok(page(req, server.store().get("study"), 0)));
-        server.route("/api/studyIdAll", req -> Envelope.ok(page(req, server.store().get("study"), number(req.param("category"), -1))));
+        server.route("/api/studyInfoAll", req -> Envelope.ok(page(req, server.store(), 0)));
+        server.route("/api/studyIdAll", req -> Envelope.ok(page(req, server.store(), number(req.param("category"), -1))));
     }
 
     /** One page of the articles of a category (0: all). */
-    private static JsonObject page(Req req, JsonObject study, int category) {
+    private static JsonObject page(Req req, Store store, int category) {
         JsonArray all = new JsonArray();
-        for (JsonElement article : study.getAsJsonArray("articles")) {
+        for (JsonElement article : store.get("study").getAsJsonArray("articles")) {
             if (category == 0 || article.getAsJsonObject().get("category").getAsInt() == category) {
-                all.add(article(req, article));
+                all.add(article(req, store, article));
             }
         }
         return Paging.page(all, number(req.param("page"), 1), number(req.param("size"), 10));
     }
 
-    /** An article with its picture and page as URLs of this server. */
-    private static JsonObject article(Req req, JsonElement article) {
+    /**
+     * An article with its picture and page as URLs of this server, its read count with the reads
+     * counted since (data "counts").
+     */
+    private static JsonObject article(Req req, Store store, JsonElement article) {
         JsonObject copy = article.getAsJsonObject().deepCopy();
+        JsonElement reads = store.get("counts").getAsJsonObject("read").get(copy.get("id").getAsString());
+        copy.addProperty("readCount", copy.get("readCount").getAsInt() + (reads == null ? 0 : reads.getAsInt()));
         copy.addProperty("pic", req.absolute(copy.get("pic").getAsString()));
         copy.addProperty("info", req.absolute(copy.get("info").getAsString()));
         return copy;
