@@ -233,7 +233,7 @@ public class MoneyApi implements Area {
                 if ((relation == Team.DIRECT || relation == Team.OTHER) && ofType(order, StudyApi.number(req.param("type"), 1))
                         && matches(req.param("mobile"), Team.text(buyer, "loginName"))
                         && matches(req.param("wechat"), Team.text(buyer, "wechat"))
-                        && matches(req.param("orderNo"), Team.text(order, "id"))
+                        && matches(req.param("orderNo"), Team.text(order, "orderNo"))
                         && matches(req.param("goodsName"), goodsNames(order))
                         && Team.between(Team.time(order), req.param("startTime"), req.param("endTime"))) {
                     double[] earning = estimate(store, id, order);
@@ -251,7 +251,6 @@ public class MoneyApi implements Area {
     private static double[] estimate(Store store, String userId, JsonObject order) {
         JsonObject paid = order.deepCopy();
         paid.addProperty("state", 20);
-        paid.add("orderItemList", new JsonArray());
         return Team.earning(store, userId, paid);
     }
 
@@ -261,9 +260,9 @@ public class MoneyApi implements Area {
             case 2:
                 return state == 10 || state == 15;
             case 3:
-                return state == 20 && !Team.refunded(order);
+                return state == 20;
             case 4:
-                return state == 30 && !Team.refunded(order);
+                return state == 30;
             case 5:
                 return state == 50 || returned(order);
             default:
@@ -273,7 +272,7 @@ public class MoneyApi implements Area {
 
     private static boolean returned(JsonObject order) {
         for (JsonElement item : order.getAsJsonArray("orderItemList")) {
-            if (Team.text(item.getAsJsonObject(), "returnState").matches("[1-9]\\d*")) {
+            if (item.getAsJsonObject().get("returnState").getAsInt() > 10) {
                 return true;
             }
         }
@@ -339,7 +338,11 @@ public class MoneyApi implements Area {
         if (amount > balance(store, Team.text(user, "id"))) {
             return Envelope.fail(Envelope.REFUSED, "余额不足");
         }
-        if (req.param("bindCardId").isEmpty()) {
+        boolean bound = false;
+        for (JsonElement account : ProfileApi.mine(store, "payAccounts", Team.text(user, "id"))) {
+            bound |= Team.text(account.getAsJsonObject(), "id").equals(req.param("bindCardId"));
+        }
+        if (!bound) {
             return Envelope.fail(Envelope.REFUSED, "请先在设置里绑定收款账户");
         }
         if (Team.text(user, "payPass").isEmpty()) {

@@ -4,11 +4,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 /**
  * Part of the backend replacement: the school (studyIndexUrl, studyInfoAllUrl, studyIdAllUrl).
  * From the data's "study": the banners, the articles (category 1 beginners, 2 partners,
- * 3 questions, 4 company) and how many articles the index shows. Lists come a page at a time
- * ("page" from 1, "size"), as {pages, total, records}.
+ * 3 questions, 4 company; each one's page is made from its title and content) and how many
+ * articles the index shows. Lists come a page at a time ("page" from 1, "size"), as
+ * {pages, total, records}; read counts with the reads counted since (data "counts").
  */
 public class StudyApi implements Area {
 
@@ -19,45 +24,43 @@ public class StudyApi implements Area {
             JsonArray articles = new JsonArray();
             for (JsonElement article : study.getAsJsonArray("articles")) {
                 if (articles.size() < study.get("indexCount").getAsInt()) {
-                    articles.add(article(req, server.store(), article));
+                    articles.add(article(req, server, article));
                 }
             }
-            JsonArray banners = new JsonArray();
-            for (JsonElement banner : study.getAsJsonArray("banner")) {
-                JsonObject copy = banner.getAsJsonObject().deepCopy();
-                copy.addProperty("picUrl", req.absolute(copy.get("picUrl").getAsString()));
-                banners.add(copy);
-            }
             JsonObject data = new JsonObject();
-            data.add("banner", banners);
+            data.add("banner", study.getAsJsonArray("banner"));
             data.add("studyInfoList", articles);
             return Envelope.ok(data);
         });
-        server.route("/api/studyInfoAll", req -> Envelope.ok(page(req, server.store(), 0)));
-        server.route("/api/studyIdAll", req -> Envelope.ok(page(req, server.store(), number(req.param("category"), -1))));
+        server.route("/api/studyInfoAll", req -> Envelope.ok(page(req, server, 0)));
+        server.route("/api/studyIdAll", req -> Envelope.ok(page(req, server, number(req.param("category"), -1))));
     }
 
     /** One page of the articles of a category (0: all). */
-    private static JsonObject page(Req req, Store store, int category) {
+    private static JsonObject page(Req req, BackendServer server, int category) throws IOException {
         JsonArray all = new JsonArray();
-        for (JsonElement article : store.get("study").getAsJsonArray("articles")) {
+        for (JsonElement article : server.store().get("study").getAsJsonArray("articles")) {
             if (category == 0 || article.getAsJsonObject().get("category").getAsInt() == category) {
-                all.add(article(req, store, article));
+                all.add(article(req, server, article));
             }
         }
         return Paging.page(all, number(req.param("page"), 1), number(req.param("size"), 10));
     }
 
-    /**
-     * An article with its picture and page as URLs of this server, its read count with the reads
-     * counted since (data "counts").
-     */
-    private static JsonObject article(Req req, Store store, JsonElement article) {
-        JsonObject copy = article.getAsJsonObject().deepCopy();
-        JsonElement reads = store.get("counts").getAsJsonObject("read").get(copy.get("id").getAsString());
-        copy.addProperty("readCount", copy.get("readCount").getAsInt() + (reads == null ? 0 : reads.getAsInt()));
-        copy.addProperty("pic", req.absolute(copy.get("pic").getAsString()));
-        copy.addProperty("info", req.absolute(copy.get("info").getAsString()));
+    /** An article as the app reads it: its page's URL ("info") and its read count. */
+    private static JsonObject article(Req req, BackendServer server, JsonElement element) throws IOException {
+        JsonObject article = element.getAsJsonObject();
+        String id = article.get("id").getAsString();
+        String name = "study-" + id.replaceAll("\\W", "") + ".html";
+        String title = article.get("title").getAsString();
+        Files.write(server.files().resolve(name), ("<html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body><h3>" + title + "</h3><p>" + article.get("content").getAsString()
+                + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+        JsonElement reads = server.store().get("counts").getAsJsonObject("read").get(id);
+        JsonObject copy = article.deepCopy();
+        copy.remove("content");
+        copy.addProperty("info", req.absolute("/files/" + name));
+        copy.addProperty("readCount", article.get("readCount").getAsInt() + (reads == null ? 0 : reads.getAsInt()));
         return copy;
     }
 

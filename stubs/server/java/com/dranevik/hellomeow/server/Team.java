@@ -14,9 +14,9 @@ import java.util.List;
  * Part of the backend replacement: a user's team and what it earns them, read from the other
  * areas' data: the users of "account" (who invited whom: "invitedBy"), the orders of "orders"
  * (absent, no orders), and the rules of "money". Direct fans are the users one invited; other
- * fans all users below them. A paid order (state 20, 30 or 40, not refunded) earns its buyer's
+ * fans all users below them. A paid order (state 20, 30 or 40) earns its buyer and the buyer's
  * inviters, by the "commission" rules of their relation ("self", "direct", "other"), a brokerage
- * and a training fee on its goods (price without freight); an order done (40) is settled.
+ * and a training fee on its goods not refunded (without freight); an order done (40) is settled.
  */
 public class Team {
 
@@ -111,24 +111,23 @@ public class Team {
 
     public static boolean paid(JsonObject order) {
         int state = order.get("state").getAsInt();
-        return (state == 20 || state == 30 || state == 40) && !refunded(order);
+        return state == 20 || state == 30 || state == 40;
     }
 
     public static boolean settled(JsonObject order) {
-        return paid(order) && order.get("state").getAsInt() == 40;
+        return order.get("state").getAsInt() == 40;
     }
 
-    public static boolean refunded(JsonObject order) {
-        for (JsonElement item : order.getAsJsonArray("orderItemList")) {
-            if (item.getAsJsonObject().has("returnState") && item.getAsJsonObject().get("returnState").getAsInt() == 50) {
-                return true;
+    /** The price of the order's goods that were not refunded (item returnState 50). */
+    public static double goods(JsonObject order) {
+        double goods = 0;
+        for (JsonElement element : order.getAsJsonArray("orderItemList")) {
+            JsonObject item = element.getAsJsonObject();
+            if (item.get("returnState").getAsInt() != 50) {
+                goods += item.get("price").getAsDouble() * item.get("count").getAsInt();
             }
         }
-        return false;
-    }
-
-    public static double goods(JsonObject order) {
-        return order.get("priceReal").getAsDouble() - order.get("priceTotalFreight").getAsDouble();
+        return goods;
     }
 
     /**
@@ -146,12 +145,12 @@ public class Team {
                 round(goods(order) * rule.get("trainingFee").getAsDouble())};
     }
 
-    /** The sales of the month (paid orders' prices) of the given buyers. */
+    /** The sales of the month (paid orders' goods) of the given buyers. */
     public static double monthSales(Store store, List<String> buyers) {
         double sales = 0;
         for (JsonObject order : orders(store)) {
             if (buyers.contains(buyer(order)) && paid(order) && within(time(order), PERIOD_MONTH)) {
-                sales += order.get("priceReal").getAsDouble();
+                sales += goods(order);
             }
         }
         return round(sales);

@@ -99,7 +99,7 @@ public class MakeMoneyFragmentTest {
         Intent article = shadowOf(all).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("企业介绍：联系我们", article.getStringExtra("title"));
-        assertEquals(System.getProperty("hellomeow.server") + "/study/article/12.html", article.getStringExtra("url"));
+        assertEquals(System.getProperty("hellomeow.server") + "/files/study-12.html", article.getStringExtra("url"));
 
         SchoolListActivity questions = Robolectric.buildActivity(SchoolListActivity.class,
                 new Intent().putExtra("category", 3)).setup().get();
