@@ -52,13 +52,15 @@ public class MoneyData {
     }
 
     /**
-     * A pull up (load more, dy < 0) at the list's end or down (refresh, dy > 0) at its top, on
-     * the refresh layout around it.
+     * A pull up (load more, dy < 0) or down (refresh, dy > 0) on a refresh layout, at the end or
+     * the top of the list in it.
      */
     public static void pull(ViewGroup layout, float dy) {
-        AbsListView list = (AbsListView) layout.getChildAt(0);
-        list.setSelection(dy < 0 ? list.getCount() - 1 : 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        if (layout.getChildAt(0) instanceof AbsListView) {
+            AbsListView list = (AbsListView) layout.getChildAt(0);
+            list.setSelection(dy < 0 ? list.getCount() - 1 : 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         long now = SystemClock.uptimeMillis();
         layout.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 1000, 0));
         layout.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 1000 + dy, 0));

@@ -26,15 +26,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /** The make money tab: the upgrade rules with the user's progress, and the school. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeMoneyFragmentTest {
 
+    private BackendServer server;
     private HomeMainActivity home;
 
     @Before
     public void setUp() throws Exception {
-        BackendServer server = TestServer.ensureStarted();
+        server = TestServer.ensureStarted();
         TestServer.login();
         MoneyData.fan(server, "2", "13800000002", "1");
         MoneyData.fan(server, "3", "13800000003", "1");
@@ -62,6 +66,18 @@ public class MakeMoneyFragmentTest {
         assertEquals("1人", text(joinUs, R.id.tv_fans06));
         assertEquals("需邀请3人", text(joinUs, R.id.tv_fansStr05));
         assertEquals("需达到500.0元/月", text(joinUs, R.id.tv_moneyStr05));
+
+        // This month's own sales of 600 and team sales of 2000 meet the partner's rule.
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        MoneyData.order(server, "1", "1", 40, 600, now, "猫咪磨牙棒");
+        MoneyData.order(server, "2", "2", 20, 1500, now, "逗猫棒");
+        MoneyData.order(server, "3", "5", 30, 500, now, "冻干鸡肉粒");
+        MoneyData.order(server, "4", "3", 10, 9000, now, "猫咪营养膏");
+        MoneyData.pull((SmartRefreshLayout) joinUs, 500);
+        TestServer.waitUntil(() -> text(joinUs, R.id.tv_gradeTitle).equals("如何成为高级合伙人？"));
+        assertEquals("600.0元", text(joinUs, R.id.tv_money03));
+        assertEquals("2000.0元", text(joinUs, R.id.tv_money04));
+        assertEquals("需邀请10人", text(joinUs, R.id.tv_fansStr03));
 
         joinUs.findViewById(R.id.img_upWays).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
