@@ -63,7 +63,12 @@ public class ApiEndpoints {
     public static final String myAccountUrl = BASE + "/api/myAccount";
     public static final String myFeedBackUrl = BASE + "/api/myFeedBack";
     public static final String myTeamUrl = BASE + "/api/myTeam";
+    public static final String orderCancelUrl = BASE + "/api/orderCancel";
     public static final String orderConfirmUrl = BASE + "/api/orderConfirm";
+    public static final String orderDeleteUrl = BASE + "/api/orderDelete";
+    public static final String orderDetailUrl = BASE + "/api/orderDetail";
+    public static final String orderListUrl = BASE + "/api/orderList";
+    public static final String orderReceiveUrl = BASE + "/api/orderReceive";
     public static final String payAgainUrl = BASE + "/api/payAgain";
     public static final String payNotifyUrl = BASE + "/api/payNotify";
     public static final String payOrderUrl = BASE + "/api/payOrder";

@@ -5,6 +5,10 @@ package com.dranevik.hellomeow.entity;
  * count and incomes, its refund state, and whether it is checked in the cart.
  */
 public class OrderShopItemList {
+    /**
+     * The order item's id (order lines only).
+     */
+    private String id;
     private String goodsId;
     private String goodsLogo;
     private String goodsName;
@@ -20,6 +24,10 @@ public class OrderShopItemList {
      */
     private int returnState;
     private boolean check;
+
+    public String getId() {
+        return id;
+    }
 
     public String getGoodsId() {
         return goodsId;

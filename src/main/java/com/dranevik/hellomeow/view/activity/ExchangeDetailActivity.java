@@ -211,7 +211,7 @@ public class ExchangeDetailActivity extends BaseActivity implements View.OnClick
                     calendar.setTime(sdf.parse(entity.getData().getRefundDetail().getShopProcessingTime(), pos));
                     calendar.add(Calendar.DATE, 7);
                     Log(DateUtils.formatDate(calendar.getTime()));
-                    refundTips += DateUtils.timeBetween(DateUtils.currentTime(),DateUtils.formatDate(calendar.getTime()));
+                    refundTips += DateUtils.timeSpanText(DateUtils.nowDateTime(),DateUtils.formatDateTime(calendar.getTime()));
                     refundTips +="寄回退货商品";
                     binding.addressLayout.setVisibility(View.VISIBLE);
                     binding.tipLayout2.setVisibility(View.VISIBLE);
@@ -227,7 +227,7 @@ public class ExchangeDetailActivity extends BaseActivity implements View.OnClick
                     // from the same parsed time as in state 2.
                     calendar3.add(Calendar.DATE, 15);
                     Log(DateUtils.formatDate(calendar3.getTime()));
-                    refundTips += DateUtils.timeBetween(DateUtils.currentTime(),DateUtils.formatDate(calendar3.getTime()));
+                    refundTips += DateUtils.timeSpanText(DateUtils.nowDateTime(),DateUtils.formatDateTime(calendar3.getTime()));
                     refundTips +="自动确认";
                     binding.addressLayout.setVisibility(View.VISIBLE);
                     binding.logisticsLayout.setVisibility(View.VISIBLE);

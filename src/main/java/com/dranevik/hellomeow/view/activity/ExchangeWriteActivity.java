@@ -449,7 +449,7 @@ public class ExchangeWriteActivity extends BaseActivity implements View.OnClickL
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                Glide.with(context).g().b(mbitmap).a(imgShow);
+                Glide.with(context).asBitmap().load(mbitmap).into(imgShow);
             }
             super.handleMessage(msg);
         }

@@ -66,16 +66,16 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         // The starting intent must carry extras holding "orderId" and "priceReal".
         orderId = bundle.getString("orderId");
         priceReal = bundle.getString("priceReal");
-        binding.tvPrice.setText(priceReal);
+        binding.realPriceText.setText(priceReal);
 
         requestPermission();
         initClick();
     }
 
     private void initClick() {
-        binding.rlZfb.setOnClickListener(this);//支付宝支付
-        binding.rlWechat.setOnClickListener(this);//微信支付
-        binding.tvConfirm.setOnClickListener(this);//确定支付
+        binding.zfbLayout.setOnClickListener(this);//支付宝支付
+        binding.wechatLayout.setOnClickListener(this);//微信支付
+        binding.confirmText.setOnClickListener(this);//确定支付
     }
 
     @Override
@@ -83,13 +83,13 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.rl_zfb:
                 payType = 1;
-                binding.ivZfbCheck.setBackgroundResource(R.mipmap.ic_car_gou);
-                binding.ivWechatCheck.setBackgroundResource(R.mipmap.ic_car_ungou);
+                binding.zfbImage.setBackgroundResource(R.mipmap.ic_car_gou);
+                binding.wechatImage.setBackgroundResource(R.mipmap.ic_car_ungou);
                 break;
             case R.id.rl_wechat:
                 payType = 2;
-                binding.ivZfbCheck.setBackgroundResource(R.mipmap.ic_car_ungou);
-                binding.ivWechatCheck.setBackgroundResource(R.mipmap.ic_car_gou);
+                binding.zfbImage.setBackgroundResource(R.mipmap.ic_car_ungou);
+                binding.wechatImage.setBackgroundResource(R.mipmap.ic_car_gou);
                 break;
             case R.id.tv_confirm:
                 payAgain();

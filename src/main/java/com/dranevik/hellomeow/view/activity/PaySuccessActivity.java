@@ -30,7 +30,7 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
         // getInt returns 0 when "type" is absent. PayActivity passes 1.
         type = bundle.getInt("type");
         priceReal = bundle.getString("priceReal");
-        binding.tvPrice.setText(priceReal);
+        binding.priceText.setText(priceReal);
 
         initView();
         initClick();
@@ -38,9 +38,9 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
 
     private void initClick() {
         //查看订单
-        binding.tvOrder.setOnClickListener(this);
+        binding.orderText.setOnClickListener(this);
         //回首页
-        binding.tvHome.setOnClickListener(this);
+        binding.homeText.setOnClickListener(this);
     }
 
     @Override

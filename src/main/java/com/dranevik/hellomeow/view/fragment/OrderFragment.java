@@ -43,9 +43,9 @@ public class OrderFragment extends BaseFragment {
 
         // Sizes the placeholder view to the status bar height, so content starts below the status
         // bar.
-        LinearLayout.LayoutParams linearParams =(LinearLayout.LayoutParams) binding.viewStatusBar.getLayoutParams(); //取状态栏占位控件当前的布局参数
+        LinearLayout.LayoutParams linearParams =(LinearLayout.LayoutParams) binding.viewTop.getLayoutParams(); //取状态栏占位控件当前的布局参数
         linearParams.height =  DisplayUtils.getStatusBarHeight();//高度设为状态栏高度
-        binding.viewStatusBar.setLayoutParams(linearParams);
+        binding.viewTop.setLayoutParams(linearParams);
 
         for (int i = 0; i < titles.length; i++) {
             OrderListFragment fragment = new OrderListFragment();
@@ -55,7 +55,7 @@ public class OrderFragment extends BaseFragment {
         }
 
         binding.viewPager.setAdapter(new MainViewPageAdapter(getChildFragmentManager(), fragments, titles));
-        binding.tabLayout.setViewPager(binding.viewPager);
+        binding.pagerTab.setViewPager(binding.viewPager);
 
     }
 
