@@ -266,7 +266,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     private class OrderItemAdapter extends BaseListAdapter {
 
         OrderItemAdapter() {
-            bindData(context, items);
+            bindData(OrderDetailActivity.this, items);
         }
 
         @Override

@@ -65,7 +65,7 @@ public class OrderFragment extends BaseFragment {
         if (isVisibleToUser) {
             // Reapplies the dark status bar each time this page becomes visible, since pages share
             // the window's status bar.
-            StatusBarStyleUtil.applyDarkStyle(context);
+            StatusBarStyleUtil.applyStatusBarStyle(context);
         }
     }
 }
