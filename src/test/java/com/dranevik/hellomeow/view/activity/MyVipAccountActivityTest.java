@@ -42,8 +42,9 @@ public class MyVipAccountActivityTest {
         MyVipAccountActivity activity = Robolectric.setupActivity(MyVipAccountActivity.class);
         ListView list = activity.findViewById(R.id.listview);
         TestServer.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
-        // 100 earned by the settled order (the shipped one is not settled), 11 x 1.5 taken out.
-        assertEquals("83.5", ((TextView) activity.findViewById(R.id.tv_amount)).getText().toString());
+        // 100 earned by the fan's settled order (the shipped one is not settled) and 3.45 by the
+        // user's own done order of the data, 11 x 1.5 taken out.
+        assertEquals("86.95", ((TextView) activity.findViewById(R.id.tv_amount)).getText().toString());
         View newest = list.getAdapter().getView(0, null, list);
         assertEquals("2026-02-22 09:00:00", ((TextView) newest.findViewById(R.id.tv_createTime)).getText().toString());
         assertEquals("提现失败", ((TextView) newest.findViewById(R.id.tv_withdrawState)).getText().toString());
@@ -56,7 +57,7 @@ public class MyVipAccountActivityTest {
         activity.findViewById(R.id.tv_withdraw).performClick();
         Intent withdraw = shadowOf(activity).getNextStartedActivity();
         assertEquals(WithdrawActivity.class.getName(), withdraw.getComponent().getClassName());
-        assertEquals("83.5", withdraw.getStringExtra("amount"));
+        assertEquals("86.95", withdraw.getStringExtra("amount"));
         assertEquals("10.0", withdraw.getStringExtra("withdrawAmount"));
     }
 }

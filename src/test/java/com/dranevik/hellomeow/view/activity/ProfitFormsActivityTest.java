@@ -38,7 +38,7 @@ public class ProfitFormsActivityTest {
         MoneyData.order(server, "4", "2", 10, 500, now, "猫咪营养膏");
 
         ProfitFormsActivity activity = Robolectric.setupActivity(ProfitFormsActivity.class);
-        TestServer.waitUntil(() -> text(activity, R.id.tv_ableAmount).equals("105.0"));
+        TestServer.waitUntil(() -> text(activity, R.id.tv_ableAmount).equals("108.45"));
         assertEquals("100.0", text(activity, R.id.tv_directlyFansBrokerage));
         assertEquals("0.0", text(activity, R.id.tv_directlyFansFee));
         assertEquals("0.0", text(activity, R.id.tv_otherFansBrokerage));

@@ -54,7 +54,7 @@ public class WithdrawActivityTest {
     @Test
     public void withdrawsWithThePayPassword() throws Exception {
         server.store().get("account").getAsJsonArray("users").get(0).getAsJsonObject().addProperty("payPass", "654321");
-        WithdrawActivity over = open("100.5");
+        WithdrawActivity over = open("103.5");
         TestServer.waitUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(over.popView.isShowing());
 
