@@ -83,7 +83,7 @@ public class OldMainFragment extends BaseFragment {
                     StatusBarStyleUtil.applyWhiteStyle(context);
                 } else {
                     isWhite = 2;
-                    StatusBarStyleUtil.applyDarkStyle(context);
+                    StatusBarStyleUtil.applyStatusBarStyle(context);
                 }
                 binding.image.setAlpha(1 - scale);
                 binding.toolbar.setAlpha(scale);
@@ -106,7 +106,7 @@ public class OldMainFragment extends BaseFragment {
             if (isWhite == 1) {
                 StatusBarStyleUtil.applyWhiteStyle(context);
             } else if (isWhite == 2) {
-                StatusBarStyleUtil.applyDarkStyle(context);
+                StatusBarStyleUtil.applyStatusBarStyle(context);
             }
 
         }
