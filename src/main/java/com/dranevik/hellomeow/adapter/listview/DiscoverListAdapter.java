@@ -424,14 +424,14 @@ public class DiscoverListAdapter extends BaseListAdapter {
         // current time in milliseconds.
         for (int i = 0; i < list.size(); i++) {
             Glide.with(activity)
-                    .b(list.get(i))
-                    .a(new com.bumptech.glide.request.a.l<Drawable>() {
+                    .load(list.get(i))
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                         @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.b.f<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                             saveDrawable(resource, transition);
                         }
 
-                        public void saveDrawable(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.b.f<? super Drawable> transition) {
+                        public void saveDrawable(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                             Bitmap bitmap = ImageUtil.drawableToBitmap(resource);
                             ImageUtil.saveBitmap(activity, bitmap, Calendar.getInstance().getTimeInMillis() + "");
                         }

@@ -400,13 +400,13 @@ public class DetailShareActivity extends BaseActivity {
         // one checked URL, because they reject an empty selection without the poster and any
         // selection above one.
         if (isImg) {
-            shareBinding.shareLayout.setDrawingCacheEnabled(true);
-            shareBinding.shareLayout.buildDrawingCache();
+            shareBinding.rootLayout.setDrawingCacheEnabled(true);
+            shareBinding.rootLayout.buildDrawingCache();
             // Copy the drawing cache before disabling it. Turning the cache off releases that
             // bitmap, so sharing it directly would hand over a recycled image.
-            Bitmap bitmap = Bitmap.createBitmap(shareBinding.shareLayout
+            Bitmap bitmap = Bitmap.createBitmap(shareBinding.rootLayout
                     .getDrawingCache());
-            shareBinding.shareLayout.setDrawingCacheEnabled(false);
+            shareBinding.rootLayout.setDrawingCacheEnabled(false);
             UMImage image = new UMImage(context, bitmap);
             ShareAction action = new ShareAction(context).setPlatform(share_media).withMedia(image);
             UMShareAPI.get(context).doShare(context, action, new UMShareListener() {

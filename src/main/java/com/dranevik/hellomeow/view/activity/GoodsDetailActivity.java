@@ -376,7 +376,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             // formatting. The discount is kept for setTag.
             if (data.isLimited()) {  // 判断是否限时抢购，如果是
                 double priceMin = data.getGoods().getPriceMin() - data.getLimitedData().getPriceDiscount(); // 计算最低价格
-                binding.tvPrice.setText("" + priceMin);  // 设置价格
+                binding.tvPriceMin.setText("" + priceMin);  // 设置价格
                 // The bottom buttons depend on the limited-sale stock during a sale. kcAmount
                 // below always holds the goods' overall stock.
                 amount = data.getLimitedData().getAmount(); // 获取库存信息
@@ -385,7 +385,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             } else { // 如果不是限时抢购
                 priceDiscount = 0.0;
                 popPrice = "" + data.getGoods().getPriceMin();
-                binding.tvPrice.setText("" + popPrice);
+                binding.tvPriceMin.setText("" + popPrice);
                 amount = data.getGoods().getAmount();
             }
             kcAmount = data.getGoods().getAmount(); //库存
@@ -826,7 +826,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         protected void openFileChooser(ValueCallback valueCallback, String acceptType) {
         }
 
-        protected void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
+        public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
         }
 
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)

@@ -29,7 +29,7 @@ import com.dranevik.hellomeow.R;
 import com.dranevik.hellomeow.a.ApiEndpoints;
 import com.dranevik.hellomeow.a.HttpRequests;
 import com.dranevik.hellomeow.adapter.viewpager.MainViewPageAdapter;
-import com.dranevik.hellomeow.databinding.MyShopBinding;
+import com.dranevik.hellomeow.databinding.ActivityMyshop1Binding;
 import com.dranevik.hellomeow.entity.EventBusShop;
 import com.dranevik.hellomeow.entity.ShopInfoEntity;
 import com.dranevik.hellomeow.tool.util.ImageUtil;
@@ -53,7 +53,7 @@ public class MyShopFragment extends BaseFragment implements View.OnClickListener
 
     private ShopInfoEntity entity;
 
-    private MyShopBinding binding;
+    private ActivityMyshop1Binding binding;
     private String shopUserId;
 
     private DialogLoading.Builder builder;
@@ -73,7 +73,7 @@ public class MyShopFragment extends BaseFragment implements View.OnClickListener
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.activity_myshop, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.activity_myshop1, container, false);
         return binding.getRoot();
     }
 
