@@ -1,45 +1,50 @@
 package com.dranevik.hellomeow.tool.util;
 
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.dranevik.hellomeow.MyApplication;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Keeps pictures that are about to be shared as files in the app's share folder (on external
- * storage, so other apps can read them) and puts each saved file's path into StringStore, where
- * the share reads them back.
+ * Keeps pictures that are about to be shared in the device's picture store, where other apps can
+ * read them, and puts each one's file path into StringStore, where the share reads them back.
  */
 public class BitmapSaver {
 
-    private static File folder() {
-        return new File(MyApplication.getContext().getExternalCacheDir(), "share");
-    }
+    private static final List<Uri> saved = new ArrayList<>();
 
-    /** Saves the bitmap as name.jpg in the share folder and adds its path to StringStore. */
+    /** Saves the bitmap as the JPEG name.jpg and adds its file path to StringStore. */
     public static void save(Activity activity, Bitmap bitmap, String name) {
-        File folder = folder();
-        folder.mkdirs();
-        File file = new File(folder, name + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        ContentResolver resolver = activity.getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name + ".jpg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (OutputStream out = resolver.openOutputStream(uri);
+             Cursor row = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            StringStore.getInstance().add(file.getAbsolutePath());
-        } catch (IOException e) {
+            row.moveToFirst();
+            StringStore.getInstance().add(row.getString(0));
+            saved.add(uri);
+        } catch (Exception e) {
             AppLogger.logError(e);
         }
     }
 
-    /** Deletes the files of earlier shares. */
+    /** Deletes the pictures of earlier shares. */
     public static void clearCache() {
-        File[] files = folder().listFiles();
-        if (files != null) {
-            for (File file : files) {
-                file.delete();
-            }
+        for (Uri uri : saved) {
+            MyApplication.getContext().getContentResolver().delete(uri, null, null);
         }
+        saved.clear();
     }
 }

@@ -106,6 +106,11 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
+        // The items laid out before are handed back to the adapter to reuse.
+        View[] old = new View[getChildCount()];
+        for (int i = 0; i < old.length; i++) {
+            old[i] = getChildAt(i);
+        }
         removeAllViewsInLayout();
         if (adapter == null) {
             return;
@@ -113,7 +118,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         int height = bottom - top;
         int x = 0;
         for (int i = 0; i < adapter.getCount(); i++) {
-            View child = adapter.getView(i, null, this);
+            View child = adapter.getView(i, i < old.length ? old[i] : null, this);
             LayoutParams params = child.getLayoutParams();
             if (params == null) {
                 params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
