@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 
 import com.dranevik.hellomeow.R;
 import com.dranevik.hellomeow.TestServer;
@@ -47,7 +49,7 @@ public class DetailShare2ActivityTest {
         return shares.has(item) ? shares.getAsJsonObject(item) : new JsonObject();
     }
 
-    private int saved(android.app.Activity activity) {
+    private int saved(Activity activity) {
         return shadowOf(activity.getContentResolver()).getInsertStatements().size();
     }
 
@@ -87,14 +89,14 @@ public class DetailShare2ActivityTest {
         MyShopActivity shop = MyShopActivityTest.open("2");
         shop.findViewById(R.id.img_code).performClick();
         Dialog card = ShadowDialog.getLatestDialog();
-        TestServer.waitUntil(() -> ((android.widget.ImageView) card.findViewById(R.id.img_code)).getDrawable() != null);
+        TestServer.waitUntil(() -> ((ImageView) card.findViewById(R.id.img_code)).getDrawable() != null);
         card.findViewById(R.id.tv_wx).performClick();
         assertFalse(card.isShowing());
         assertFalse(shares("shop-2").has("3"));
 
         shop.findViewById(R.id.img_code).performClick();
         Dialog again = ShadowDialog.getLatestDialog();
-        TestServer.waitUntil(() -> ((android.widget.ImageView) again.findViewById(R.id.img_code)).getDrawable() != null);
+        TestServer.waitUntil(() -> ((ImageView) again.findViewById(R.id.img_code)).getDrawable() != null);
         again.findViewById(R.id.tv_save).performClick();
         assertEquals("保存至相册成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, saved(shop));

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +90,7 @@ public class FindDetailActivityTest {
         assertEquals(2, urls.size());
         assertTrue(urls.get(1).toString().endsWith("/files/post-1b.png"));
         ImageDetailsActivity viewer = Robolectric.buildActivity(ImageDetailsActivity.class, images).setup().get();
-        assertEquals(2, ((android.support.v4.view.ViewPager) viewer.findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertEquals(2, ((ViewPager) viewer.findViewById(R.id.viewpager)).getAdapter().getCount());
 
         // both pictures go into the album
         activity.findViewById(R.id.tv_down).performClick();
@@ -110,7 +112,7 @@ public class FindDetailActivityTest {
         activity.findViewById(R.id.tv_down).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right).performClick();
         TestServer.waitUntil(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
-        File[] saved = new File(android.os.Environment.getExternalStorageDirectory(), "videos").listFiles();
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "videos").listFiles();
         assertEquals(1, saved.length);
         assertEquals("hellomeow video post-2.mp4", new String(Files.readAllBytes(saved[0].toPath()), "UTF-8"));
     }
