@@ -24,6 +24,7 @@ import java.util.TreeMap;
  * only when the payment result reported for its trade number is "9000"; "8000" and "6004" (result
  * unknown) leave it paying (15), any other result unpaid. Shipped orders (30) are received (40);
  * unpaid ones can be cancelled (closed, 50, stock given back); done and closed ones deleted.
+ * The lines of an order placed from the cart ("fromShoppingCart") leave the cart.
  */
 public class OrderApi implements Area {
 
@@ -78,6 +79,11 @@ public class OrderApi implements Area {
             for (JsonObject shop : shops.values()) {
                 JsonObject order = place(store, req.userId(), shop, address, outTradeNo, req.param("payType"));
                 amount += order.get("priceReal").getAsDouble();
+                for (JsonElement item : shop.getAsJsonArray("orderShopItemList")) {
+                    if (req.param("fromShoppingCart").equals("true")) {
+                        GoodsApi.removeFromCart(store, req.userId(), item.getAsJsonObject().get("skuId").getAsString());
+                    }
+                }
             }
             return Envelope.ok(payment(store, outTradeNo, round(amount), req.param("payType")));
         });

@@ -16,6 +16,8 @@ import android.widget.ExpandableListView;
 import com.dranevik.hellomeow.R;
 import com.dranevik.hellomeow.TestServer;
 import com.dranevik.hellomeow.server.BackendServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -114,5 +116,22 @@ public class ShoppingCarActivityTest {
         confirm();
         TestServer.waitUntil(() -> cart.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
         assertEquals(0, server.store().get("shopping").getAsJsonObject("carts").getAsJsonArray("1").size());
+    }
+
+    @Test
+    public void checkingOutTakesTheBoughtLinesOutOfTheCart() throws Exception {
+        JsonObject carts = server.store().get("shopping").getAsJsonObject("carts");
+        carts.add("1", JsonParser.parseString("[{\"skuId\":\"4\",\"count\":2},{\"skuId\":\"3\",\"count\":1}]"));
+        ShoppingCarActivity cart = Robolectric.setupActivity(ShoppingCarActivity.class);
+        TestServer.waitUntil(() -> rows(cart).size() == 2);
+        rows(cart).get(0).findViewById(R.id.item_chlid_check).performClick();
+        cart.findViewById(R.id.tv_confirm).performClick();
+        Intent intent = shadowOf(cart).getNextStartedActivity();
+        OrderConfirmActivity order = Robolectric.buildActivity(OrderConfirmActivity.class, intent).setup().get();
+        TestServer.waitUntil(() -> text(order, R.id.tv_realPrice).equals("¥78.0"));
+        PayActivityTest.installAlipay();
+        order.findViewById(R.id.tv_confirm).performClick();
+        TestServer.waitUntil(order::isFinishing);
+        assertEquals("[{\"skuId\":\"3\",\"count\":1}]", carts.get("1").toString());
     }
 }
