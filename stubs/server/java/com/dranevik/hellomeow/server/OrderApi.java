@@ -345,7 +345,7 @@ public class OrderApi implements Area {
     }
 
     /** The tabs of the order list: 0 all, 1 unpaid, 2 to ship, 3 shipped, 4 closed or returned. */
-    private static boolean ofStatus(JsonObject order, int status) {
+    static boolean ofStatus(JsonObject order, int status) {
         switch (status) {
             case 1:
                 return isState(order, 10, 15);

@@ -77,9 +77,9 @@ public class EditContentActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 Glide.with(context)
-                        .g()
-                        .b(mbitmap)
-                        .a(imgShow);
+                        .asBitmap()
+                        .load(mbitmap)
+                        .into(imgShow);
             }
             super.handleMessage(msg);
         }
