@@ -27,6 +27,7 @@ public class ApiEndpoints {
     public static final String cartDeleteUrl = BASE + "/api/cartDelete";
     public static final String cartHandleUrl = BASE + "/api/cartHandle";
     public static final String cartListUrl = BASE + "/api/cartList";
+    public static final String categoryListUrl = BASE + "/api/categoryList";
     public static final String changeAvatarUrl = BASE + "/api/changeAvatar";
     public static final String changeLoginPassUrl = BASE + "/api/changeLoginPass";
     public static final String changePassUrl = BASE + "/api/changePass";

@@ -14,7 +14,12 @@ public class CategoryListEntity {
     }
 
     public static class DataBean {
+        private String categoryName;
         private List<ChildrenBeanX> children;
+
+        public String getCategoryName() {
+            return categoryName;
+        }
 
         public List<ChildrenBeanX> getChildren() {
             return children;
