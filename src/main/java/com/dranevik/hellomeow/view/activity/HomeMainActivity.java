@@ -12,7 +12,9 @@ import com.dranevik.hellomeow.R;
 import com.dranevik.hellomeow.adapter.viewpager.MainViewPageAdapter;
 import com.dranevik.hellomeow.databinding.ActivityHomeMainBinding;
 import com.dranevik.hellomeow.view.base.BaseActivity;
+import com.dranevik.hellomeow.view.fragment.MainFragment;
 import com.dranevik.hellomeow.view.fragment.MakeMoneyFragment;
+import com.dranevik.hellomeow.view.fragment.SaveMoneyFragment;
 
 /**
  * Home screen: five tabs (home, shop, discover, make money, mine) over a pager that doesn't swipe.
@@ -29,7 +31,7 @@ public class HomeMainActivity extends BaseActivity implements View.OnClickListen
         binding = DataBindingUtil.setContentView(context, R.layout.activity_home_main);
         icons = new ImageView[]{binding.ivMain, binding.ivTwo, binding.ivFind, binding.ivFour, binding.ivMy};
         texts = new TextView[]{binding.tvMain, binding.tvTwo, binding.tvFind, binding.tvFour, binding.tvMy};
-        Fragment[] fragments = new Fragment[]{new Fragment(), new Fragment(), new Fragment(), new MakeMoneyFragment(), new Fragment()};
+        Fragment[] fragments = new Fragment[]{new MainFragment(), new SaveMoneyFragment(), new Fragment(), new MakeMoneyFragment(), new Fragment()};
         binding.viewPager.setAdapter(new MainViewPageAdapter(getSupportFragmentManager(), fragments));
         binding.viewPager.setOffscreenPageLimit(fragments.length - 1);
         binding.reMain.setOnClickListener(this);

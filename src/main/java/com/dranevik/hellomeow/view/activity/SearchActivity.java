@@ -101,7 +101,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         typeId = getIntent().getStringExtra("typeId");
         keyWord = getIntent().getStringExtra("keyWord");
         // -1 is sent as the hotTag value when the intent carries no hotTag.
-        hotTag = getIntent().getIntExtra("hotTag", -1);
+        hotTag = Integer.parseInt(getIntent().hasExtra("hotTag") ? getIntent().getStringExtra("hotTag") : "-1");
         adapter = new HomeGoodsAdapter(context, records);
         binding.gridView.setAdapter(adapter);
         binding.searchInput.setText(keyWord);
