@@ -122,6 +122,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     // Read again on every search action, so the next getData saves and sends the
                     // edited text.
                     keyWord = binding.searchInput.getText().toString().trim();
+                    currentPage = 1;
                     getData();
                     return true;
                 }
@@ -170,6 +171,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 searchType = 1;
                 // The "all" tab always sends isAsc false.
                 isAsc = false;
+                currentPage = 1;
                 getData();
                 break;
             case R.id.rel_price:
@@ -190,6 +192,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());//必须设置图片大小，否则不显示
                     binding.priceText.setCompoundDrawables(null, null, drawable, null);
                 }
+                currentPage = 1;
                 getData();
                 break;
             case R.id.rel_num:
@@ -209,6 +212,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     binding.numText.setCompoundDrawables(null, null, drawable, null);
                 }
                 searchType = 3;
+                currentPage = 1;
                 getData();
                 break;
             case R.id.rel_style: //列表样式切换
