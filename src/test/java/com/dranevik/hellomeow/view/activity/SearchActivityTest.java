@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +19,7 @@ import com.dranevik.hellomeow.TestServer;
 import com.dranevik.hellomeow.server.BackendServer;
 import com.dranevik.hellomeow.tool.util.PrefsManager;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -54,7 +54,6 @@ public class SearchActivityTest {
     /** The search the intent opens, once its first answer is in. */
     private static SearchActivity search(Intent intent) throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
-        TestServer.waitUntil(() -> !search.findViewById(R.id.title_bar).isShown() || names(search) != null);
         TestServer.waitUntil(() -> !isLoading());
         return search;
     }
@@ -156,8 +155,7 @@ public class SearchActivityTest {
         GridView grid = search.findViewById(R.id.gridview);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.img_follow).performClick();
         TestServer.waitUntil(() -> !isLoading());
-        assertTrue(server.store().get("shopping").getAsJsonObject("goodsCares").getAsJsonArray("1").contains(new com.google.gson.JsonPrimitive("4")));
-        ListAdapter adapter = grid.getAdapter();
-        assertEquals(R.mipmap.ic_item_follow, shadowOf(adapter.getView(0, null, grid).findViewById(R.id.img_follow).getBackground()).getCreatedFromResId());
+        assertTrue(server.store().get("shopping").getAsJsonObject("goodsCares").getAsJsonArray("1").contains(new JsonPrimitive("4")));
+        assertEquals(R.mipmap.ic_item_follow, shadowOf(grid.getAdapter().getView(0, null, grid).findViewById(R.id.img_follow).getBackground()).getCreatedFromResId());
     }
 }
