@@ -12,8 +12,10 @@ import com.dranevik.hellomeow.R;
 import com.dranevik.hellomeow.adapter.viewpager.MainViewPageAdapter;
 import com.dranevik.hellomeow.databinding.ActivityHomeMainBinding;
 import com.dranevik.hellomeow.view.base.BaseActivity;
+import com.dranevik.hellomeow.view.fragment.FindFragment;
 import com.dranevik.hellomeow.view.fragment.MainFragment;
 import com.dranevik.hellomeow.view.fragment.MakeMoneyFragment;
+import com.dranevik.hellomeow.view.fragment.MyFragment;
 import com.dranevik.hellomeow.view.fragment.SaveMoneyFragment;
 
 /**
@@ -31,7 +33,7 @@ public class HomeMainActivity extends BaseActivity implements View.OnClickListen
         binding = DataBindingUtil.setContentView(context, R.layout.activity_home_main);
         icons = new ImageView[]{binding.ivMain, binding.ivTwo, binding.ivFind, binding.ivFour, binding.ivMy};
         texts = new TextView[]{binding.tvMain, binding.tvTwo, binding.tvFind, binding.tvFour, binding.tvMy};
-        Fragment[] fragments = new Fragment[]{new MainFragment(), new SaveMoneyFragment(), new Fragment(), new MakeMoneyFragment(), new Fragment()};
+        Fragment[] fragments = new Fragment[]{new MainFragment(), new SaveMoneyFragment(), new FindFragment(), new MakeMoneyFragment(), new MyFragment()};
         binding.viewPager.setAdapter(new MainViewPageAdapter(getSupportFragmentManager(), fragments));
         binding.viewPager.setOffscreenPageLimit(fragments.length - 1);
         binding.reMain.setOnClickListener(this);

@@ -149,7 +149,7 @@ public class FindFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Reapplies the status bar style each time this fragment becomes visible to the user.
         if (isVisibleToUser) {
-        StatusBarStyleUtil.applyStyle(context);
+        StatusBarStyleUtil.applyStatusBarStyle(context);
         }
     }
 }

@@ -93,7 +93,6 @@ public class EditContentActivityTest {
 
     /** The editor as the discover tab's publish button opens it, for pictures or a video. */
     private static EditContentActivity openEditor(boolean video) throws Exception {
-        if (true) return Robolectric.buildActivity(EditContentActivity.class, new Intent().putExtra("discoverType", video ? 2 : 1)).setup().get();
         HomeMainActivity home = Robolectric.setupActivity(HomeMainActivity.class);
         home.findViewById(R.id.re_find).performClick();
         home.findViewById(R.id.img_edit).performClick();
