@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -59,6 +60,7 @@ public class EditContentActivityTest {
 
     private final Events events = new Events();
     private BackendServer server;
+    private static ActivityController<HomeMainActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -72,6 +74,7 @@ public class EditContentActivityTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(events);
+        controller.destroy();
     }
 
     /** A file of the media store's kind, written with the bytes; its path. */
@@ -93,7 +96,8 @@ public class EditContentActivityTest {
 
     /** The editor as the discover tab's publish button opens it, for pictures or a video. */
     private static EditContentActivity openEditor(boolean video) throws Exception {
-        HomeMainActivity home = Robolectric.setupActivity(HomeMainActivity.class);
+        controller = Robolectric.buildActivity(HomeMainActivity.class).setup();
+        HomeMainActivity home = controller.get();
         home.findViewById(R.id.re_find).performClick();
         home.findViewById(R.id.img_edit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();

@@ -22,14 +22,23 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindFragmentTest {
+
+    private ActivityController<HomeMainActivity> controller;
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+    }
 
     private static Fragment find(HomeMainActivity home) {
         return home.getSupportFragmentManager().getFragments().stream()
@@ -63,7 +72,8 @@ public class FindFragmentTest {
             post.addProperty("createTime", "2024-01-" + i + " 08:00:00");
             posts.add(post);
         }
-        HomeMainActivity home = Robolectric.setupActivity(HomeMainActivity.class);
+        controller = Robolectric.buildActivity(HomeMainActivity.class).setup();
+        HomeMainActivity home = controller.get();
         home.findViewById(R.id.re_find).performClick();
 
         // recommended: all posts, newest first, ten a page; liking and the detail

@@ -29,20 +29,28 @@ import com.dranevik.hellomeow.view.activity.ShoppingCarActivity;
 import com.dranevik.hellomeow.view.activity.VipCenterActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 
     private BackendServer server;
+    private ActivityController<HomeMainActivity> controller;
 
     @Before
     public void setUp() throws Exception {
         server = TestServer.ensureStarted();
+    }
+
+    @After
+    public void tearDown() {
+        controller.destroy();
     }
 
     private static String text(View root, int id) {
@@ -67,7 +75,8 @@ public class MyFragmentTest {
         TestServer.login();
         MoneyData.fan(server, "7", "13800000007", "1");
         MoneyData.order(server, "20", "7", 40, 100, "2026-01-05 10:00:00", "逗猫棒");
-        HomeMainActivity home = Robolectric.setupActivity(HomeMainActivity.class);
+        controller = Robolectric.buildActivity(HomeMainActivity.class).setup();
+        HomeMainActivity home = controller.get();
         View mine = mine(home);
         TestServer.waitUntil(() -> text(mine, R.id.tv_nickname).equals("哈喽喵"));
         assertEquals("会员", text(mine, R.id.tv_vipGrade));
@@ -110,7 +119,8 @@ public class MyFragmentTest {
 
     @Test
     public void loggedOutItAsksToLogIn() throws Exception {
-        HomeMainActivity home = Robolectric.setupActivity(HomeMainActivity.class);
+        controller = Robolectric.buildActivity(HomeMainActivity.class).setup();
+        HomeMainActivity home = controller.get();
         View mine = mine(home);
         assertEquals(LoginActivity.class.getName(), open(home, mine, R.id.img_head).getComponent().getClassName());
         assertEquals("", text(mine, R.id.tv_nickname));
