@@ -279,7 +279,7 @@ public class MoneyApi implements Area {
         return false;
     }
 
-    private static String goodsNames(JsonObject order) {
+    static String goodsNames(JsonObject order) {
         StringBuilder names = new StringBuilder();
         for (JsonElement item : order.getAsJsonArray("orderItemList")) {
             names.append(Team.text(item.getAsJsonObject(), "goodsName")).append('\n');
@@ -288,7 +288,7 @@ public class MoneyApi implements Area {
     }
 
     /** An empty filter matches all; another, a value that holds it. */
-    private static boolean matches(String filter, String value) {
+    static boolean matches(String filter, String value) {
         return filter.isEmpty() || value.contains(filter);
     }
 

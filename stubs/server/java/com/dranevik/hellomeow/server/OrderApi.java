@@ -123,13 +123,18 @@ public class OrderApi implements Area {
             return Envelope.ok(null, status.equals("9000") ? "支付成功" : "订单未支付");
         });
 
+        // The user's orders of "status", newest first, found by the search's fields as the team
+        // orders are (an empty field matches all).
         server.route("/api/orderList", req -> {
             if (req.userId() == null) {
                 return Envelope.fail(Envelope.REFUSED, "请先登录");
             }
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject order : orders(store)) {
-                if (order.get("userId").getAsString().equals(req.userId()) && !order.has("deleted") && ofStatus(order, number(req.param("status")))) {
+                if (order.get("userId").getAsString().equals(req.userId()) && !order.has("deleted") && ofStatus(order, number(req.param("status")))
+                        && MoneyApi.matches(req.param("orderNo"), text(order, "orderNo"))
+                        && MoneyApi.matches(req.param("goodsName"), MoneyApi.goodsNames(order))
+                        && Team.between(Team.time(order), req.param("startTime"), req.param("endTime"))) {
                     mine.add(order);
                 }
             }

@@ -54,7 +54,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * All ids are 0, which matches hasStableIds returning false.
+     * Child ids are 0; hasStableIds returns false.
      */
     @Override
     public long getChildId(int groupPosition, int childPosition) {
@@ -181,7 +181,8 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return 0;
+        // A group's expanded state follows its id across notifyDataSetChanged.
+        return groupPosition;
     }
 
     @Override

@@ -55,6 +55,9 @@ public class OrderTeamActivity extends BaseActivity implements View.OnClickListe
         binding.listView.setAdapter(orderListAdapter);
 
         initClick();
+        // Opens on the tab of the "type" extra (1 全部 by default), shown selected.
+        View[] tabs = {binding.rlAll, binding.rlType2, binding.rlType3, binding.rlType4, binding.rlType5};
+        onClick(tabs[getIntent().getIntExtra("type", 1) - 1]);
     }
 
     @Override

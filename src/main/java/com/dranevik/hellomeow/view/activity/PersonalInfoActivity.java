@@ -249,6 +249,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onResponse(String url, int errCode, String message, String response) {
                 builderLoading.dismiss();
+                isName = false;
                 binding.infoLayout.setVisibility(View.VISIBLE);
                 binding.nameLayout.setVisibility(View.GONE);
                 binding.titleBar.setCenterText("个人资料");

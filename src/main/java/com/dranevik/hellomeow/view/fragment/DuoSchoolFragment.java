@@ -168,6 +168,9 @@ public class DuoSchoolFragment extends BaseFragment {
                             @Override
                             public void onImageClick(ImageCycleEntity entity, int postion, View view) {
                                 if (!entity.getUrl().equals("#")) {
+                                    Intent intent = new Intent(context, WebViewActivity.class);
+                                    intent.putExtra("url", entity.getUrl());
+                                    startActivity(intent);
                                 }
                             }
 

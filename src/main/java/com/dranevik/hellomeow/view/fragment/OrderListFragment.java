@@ -15,6 +15,7 @@ import com.dranevik.hellomeow.a.ApiEndpoints;
 import com.dranevik.hellomeow.a.HttpRequests;
 import com.dranevik.hellomeow.adapter.listview.OrderExpandableAdapter;
 import com.dranevik.hellomeow.databinding.OrderList2Binding;
+import com.dranevik.hellomeow.entity.EventBusTeamOrder;
 import com.dranevik.hellomeow.entity.OrderListEntity;
 import com.dranevik.hellomeow.view.activity.PayActivity;
 import com.dranevik.hellomeow.view.base.BaseFragment;
@@ -45,6 +46,13 @@ public class OrderListFragment extends BaseFragment implements OrderExpandableAd
     private int type;
     private int currentPage = 1;
     private int pages = 1;
+    /**
+     * The search's fields, set by DialogSearch's event; an empty one means no filter.
+     */
+    private String orderNo = "";
+    private String goodsName = "";
+    private String startTime = "";
+    private String endTime = "";
 
     public void setStatus(int status, int type) {
         this.status = status;
@@ -92,6 +100,10 @@ public class OrderListFragment extends BaseFragment implements OrderExpandableAd
         TreeMap<String, String> map = new TreeMap<>();
         map.put("status", "" + status);
         map.put("currPage", "" + currentPage);
+        map.put("orderNo", orderNo);
+        map.put("goodsName", goodsName);
+        map.put("startTime", startTime);
+        map.put("endTime", endTime);
         HttpRequests.postParams(context, ApiEndpoints.orderListUrl, new com.lzy.okgo.i.a_2(), map, new HttpRequests.ResponseCallback() {
             @Override
             public void onResponse(String url, int code, String msg, String json) {
@@ -179,5 +191,14 @@ public class OrderListFragment extends BaseFragment implements OrderExpandableAd
             currentPage = 1;
             getData();
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGetEventStatus(EventBusTeamOrder event) {
+        orderNo = event.getOrderNo();
+        goodsName = event.getGoodsName();
+        startTime = event.getStartTime();
+        endTime = event.getEndTime();
+        binding.swipeRefresh.k();
     }
 }

@@ -479,6 +479,10 @@ public class ShopGoodsFragment extends BaseFragment {
         }
 
         if (str.equals("LOGIN")) {
+            // The shop tab's pages, made before login, were given no id: the user's shop is theirs.
+            if (type.equals("")) {
+                shopUserId = UserSession.getAgentUserId();
+            }
             initView();
         }
 

@@ -6,16 +6,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.dranevik.hellomeow.R;
 import com.dranevik.hellomeow.TestServer;
+import com.dranevik.hellomeow.entity.OrderListEntity;
 import com.dranevik.hellomeow.server.BackendServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -96,6 +99,18 @@ public class OrderActivityTest {
         tap(all, 1, R.id.tv_one, true);
         TestServer.waitUntil(() -> orders(all) == 4);
         assertTrue(order(2).get("deleted").getAsBoolean());
+    }
+
+    @Test
+    public void searchListsTheOrderOfTheNumber() throws Exception {
+        OrderActivity all = open(0);
+        TestServer.waitUntil(() -> list(all) != null && orders(all) == 5);
+        all.findViewById(R.id.tv_search).performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.et_orderNo)).setText("HM202404200002");
+        search.findViewById(R.id.tv_confirm).performClick();
+        TestServer.waitUntil(() -> orders(all) == 1);
+        assertEquals("2", ((OrderListEntity.DataBean.RecordsBean) list(all).getExpandableListAdapter().getGroup(0)).getId());
     }
 
     @Test

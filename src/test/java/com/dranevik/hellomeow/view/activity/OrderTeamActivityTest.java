@@ -3,6 +3,7 @@ package com.dranevik.hellomeow.view.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,11 +42,12 @@ public class OrderTeamActivityTest {
         day.add(Calendar.DAY_OF_MONTH, -40);
         MoneyData.order(server, "4", "2", 30, 50, format.format(day.getTime()), "冻干鸡肉粒");
 
-        OrderTeamActivity activity = Robolectric.setupActivity(OrderTeamActivity.class);
+        // opened as the VIP centre opens it, on the unpaid tab
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderTeamActivity.class).putExtra("type", 2);
+        OrderTeamActivity activity = Robolectric.buildActivity(OrderTeamActivity.class, intent).setup().get();
         ListView list = activity.findViewById(R.id.listview);
-        TestServer.waitUntil(() -> list.getAdapter().getCount() == 3);
-        activity.findViewById(R.id.rl_tpye2).performClick();
         TestServer.waitUntil(() -> list.getAdapter().getCount() == 1);
+        assertEquals(activity.getColor(R.color.app_color_fans_type), ((TextView) activity.findViewById(R.id.tv_tpye2)).getCurrentTextColor());
         View unpaid = list.getAdapter().getView(0, null, list);
         assertEquals("待付款", ((TextView) unpaid.findViewById(R.id.tv_state)).getText().toString());
         ListView items = unpaid.findViewById(R.id.listview);

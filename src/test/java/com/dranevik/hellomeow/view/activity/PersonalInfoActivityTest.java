@@ -2,6 +2,7 @@ package com.dranevik.hellomeow.view.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -109,6 +110,10 @@ public class PersonalInfoActivityTest {
         File uploaded = server.files().resolve(avatar.replaceAll(".*/files/", "")).toFile();
         assertArrayEquals(Files.readAllBytes(uploaded.toPath()), served);
         assertEquals("refreshMine", events.posted.get(1));
+
+        // the nickname panel closed on saving: one back leaves
+        activity.findViewById(R.id.title_left).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     private static byte[] readAll(InputStream in) throws Exception {

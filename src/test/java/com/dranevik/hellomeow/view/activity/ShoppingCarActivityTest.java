@@ -110,6 +110,7 @@ public class ShoppingCarActivityTest {
         confirm();
         ExpandableListView list = cart.findViewById(R.id.expandableListView);
         TestServer.waitUntil(() -> list.getExpandableListAdapter().getGroupCount() == 1);
+        assertEquals(1, rows(cart).size());
         assertEquals("冻干鸡肉粒", text(rows(cart).get(0), R.id.tv_goodsName));
         assertEquals(1, server.store().get("shopping").getAsJsonObject("carts").getAsJsonArray("1").size());
         cart.findViewById(R.id.tv_clear).performClick();

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -48,8 +49,10 @@ public class SaveMoneyFragmentTest {
     public void agentsShopSortsAndFollows() throws Exception {
         BackendServer server = TestServer.ensureStarted();
         AccountApi.findUser(server.store(), "id", "1").addProperty("agentUserId", "2");
+        // logged in after the tab's pages are made, as from the mine tab
+        ActivityController<HomeMainActivity> controller = Robolectric.buildActivity(HomeMainActivity.class).setup();
         TestServer.login();
-        HomeMainActivity home = Robolectric.setupActivity(HomeMainActivity.class);
+        HomeMainActivity home = controller.pause().resume().get();
         home.findViewById(R.id.re_two).performClick();
         View shop = home.getSupportFragmentManager().getFragments().get(1).getView();
         TestServer.waitUntil(() -> text(shop, R.id.tv_nickName).equals("喵星人零食铺"));
