@@ -1,5 +1,7 @@
 package com.dranevik.hellomeow.server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -23,7 +25,7 @@ import java.util.Map;
  * property "hellomeow.data", default stubs/server/data.json). It refuses a request whose "sign"
  * is not the one HttpRequests.postSigned makes, and prints each request's path and answer.
  * Files that areas keep (uploads, pages they make) go into files() and are served as they are
- * under /files/.
+ * under /files/; the data's "pages" (file name: title and content) are made there at start.
  * Start it alone with main (port: system property "hellomeow.port", default 8866).
  */
 public class BackendServer {
@@ -35,6 +37,10 @@ public class BackendServer {
 
     public BackendServer() throws Exception {
         store = new Store(Paths.get(System.getProperty("hellomeow.data", "stubs/server/data.json")));
+        for (Map.Entry<String, JsonElement> page : store.get("pages").entrySet()) {
+            JsonObject text = page.getValue().getAsJsonObject();
+            page(page.getKey(), text.get("title").getAsString(), text.get("content").getAsString());
+        }
         String pkg = BackendServer.class.getPackage().getName();
         String[] names = new File(BackendServer.class.getResource("").toURI()).list();
         Arrays.sort(names);
@@ -61,6 +67,13 @@ public class BackendServer {
     /** The folder of the files served under /files/ (a file "a.png" is /files/a.png). */
     public Path files() {
         return files;
+    }
+
+    /** Makes a plain page of the title and text under /files/; answers its path, "/files/" + name. */
+    public String page(String name, String title, String text) throws IOException {
+        Files.write(files.resolve(name), ("<html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body><h3>" + title + "</h3><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+        return "/files/" + name;
     }
 
     public void route(String path, Handler handler) {

@@ -335,10 +335,7 @@ public class GoodsApi implements Area {
      * page, a share link).
      */
     static String webPage(BackendServer server, Req req, String name, String title, String text) throws IOException {
-        String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
-                + "</h1><p>" + text + "</p></body></html>";
-        Files.write(server.files().resolve(name + ".html"), html.getBytes(StandardCharsets.UTF_8));
-        return req.absolute("/files/" + name + ".html");
+        return req.absolute(server.page(name + ".html", title, text));
     }
 
     /** The user's unread messages, of both kinds. */

@@ -86,7 +86,7 @@ public class Req {
         exchange.getResponseHeaders().add("Set-Cookie", "session=; Path=/; Max-Age=0");
     }
 
-    /** A path of the data ("/download") as a URL on this server; a full URL stays. */
+    /** A path of the data ("/files/download") as a URL on this server; a full URL stays. */
     public String absolute(String pathOrUrl) {
         return pathOrUrl.startsWith("/") ? "http://" + exchange.getRequestHeaders().getFirst("Host") + pathOrUrl : pathOrUrl;
     }

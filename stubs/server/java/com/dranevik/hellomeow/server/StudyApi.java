@@ -5,8 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /**
  * Part of the backend replacement: the school (studyIndexUrl, studyInfoAllUrl, studyIdAllUrl).
@@ -51,15 +49,12 @@ public class StudyApi implements Area {
     private static JsonObject article(Req req, BackendServer server, JsonElement element) throws IOException {
         JsonObject article = element.getAsJsonObject();
         String id = article.get("id").getAsString();
-        String name = "study-" + id.replaceAll("\\W", "") + ".html";
-        String title = article.get("title").getAsString();
-        Files.write(server.files().resolve(name), ("<html><head><meta charset=\"utf-8\"><title>" + title
-                + "</title></head><body><h3>" + title + "</h3><p>" + article.get("content").getAsString()
-                + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+        String page = server.page("study-" + id.replaceAll("\\W", "") + ".html", article.get("title").getAsString(),
+                article.get("content").getAsString());
         JsonElement reads = server.store().get("counts").getAsJsonObject("read").get(id);
         JsonObject copy = article.deepCopy();
         copy.remove("content");
-        copy.addProperty("info", req.absolute("/files/" + name));
+        copy.addProperty("info", req.absolute(page));
         copy.addProperty("readCount", article.get("readCount").getAsInt() + (reads == null ? 0 : reads.getAsInt()));
         return copy;
     }

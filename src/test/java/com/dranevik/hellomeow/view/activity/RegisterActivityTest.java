@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 
@@ -59,7 +61,7 @@ public class RegisterActivityTest {
         activity.findViewById(R.id.tv_check).performClick();
         Intent protocol = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), protocol.getComponent().getClassName());
-        assertTrue(protocol.getStringExtra("url").endsWith("/protocol/register"));
+        assertTrue(new String(new URL(protocol.getStringExtra("url")).openStream().readAllBytes(), "UTF-8").contains("用户协议"));
 
         type(R.id.et_msgCode, getCode("13900000001", "REGISTER"));
         type(R.id.et_pwd, "abc123");

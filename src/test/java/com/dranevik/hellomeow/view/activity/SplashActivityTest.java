@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.dranevik.hellomeow.R;
 import com.dranevik.hellomeow.TestServer;
 import com.dranevik.hellomeow.server.BackendServer;
+import com.dranevik.hellomeow.tool.util.PrefsManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URL;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -44,6 +47,8 @@ public class SplashActivityTest {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         assertEquals(HomeMainActivity.class.getName(), nextStarted(splash));
         assertTrue(splash.isFinishing());
+        String publish = PrefsManager.getInstance().getString("publishProtocalUrl");
+        assertTrue(new String(new URL(publish).openStream().readAllBytes(), "UTF-8").contains("发布协议"));
     }
 
     @Test
@@ -73,7 +78,7 @@ public class SplashActivityTest {
         dialog.findViewById(R.id.yes).performClick();
         Intent download = shadowOf(splash).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
-        assertTrue(download.getDataString(), download.getDataString().endsWith("/download"));
+        assertTrue(new URL(download.getDataString()).openStream().readAllBytes().length > 0);
         assertFalse(splash.isFinishing());
     }
 

@@ -37,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.URL;
+
 /** The home tab: banners, tiles, the time-slot grid with its goods, badges and the entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
@@ -93,7 +95,7 @@ public class MainFragmentTest {
         banners.getChildAt(0).performClick();
         Intent link = shadowOf(home).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), link.getComponent().getClassName());
-        assertTrue(link.getStringExtra("url").endsWith("/activity/newcomer"));
+        assertTrue(new String(new URL(link.getStringExtra("url")).openStream().readAllBytes(), "UTF-8").contains("新人专享"));
 
         // badges follow the server on "refreshMain": read messages, a line in the cart
         for (String kind : new String[]{"user", "logistics"}) {
