@@ -61,7 +61,11 @@ public class AccountApi implements Area {
             }
             useCode(store, "REGISTER", mobile);
             JsonObject user = new JsonObject();
-            user.addProperty("id", String.valueOf(store.get("account").getAsJsonArray("users").size() + 1));
+            long max = 0;
+            for (JsonObject other : Team.users(store)) {
+                max = Math.max(max, Long.parseLong(Team.text(other, "id")));
+            }
+            user.addProperty("id", String.valueOf(max + 1));
             user.addProperty("loginName", mobile);
             user.addProperty("password", req.param("password"));
             user.addProperty("payPass", "");

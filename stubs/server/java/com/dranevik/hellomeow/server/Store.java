@@ -8,13 +8,16 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
 /**
  * Part of the backend replacement: the server's state, in memory. It starts as a copy of the
- * data file (one top-level object per area, e.g. "version") and holds the login sessions.
+ * data file (one top-level object per area, e.g. "version"; its times "this-month-dd ..." and
+ * "last-month-dd ..." made this month's and last month's) and holds the login sessions.
  */
 public class Store {
 
@@ -30,7 +33,12 @@ public class Store {
     /** Back to the data file's contents, with nobody logged in. */
     public synchronized void reset() {
         try {
-            data = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+            String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+            Calendar month = Calendar.getInstance();
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
+            text = text.replace("this-month", format.format(month.getTime()));
+            month.add(Calendar.MONTH, -1);
+            data = JsonParser.parseString(text.replace("last-month", format.format(month.getTime()))).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

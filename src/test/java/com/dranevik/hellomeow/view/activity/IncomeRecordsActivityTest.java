@@ -29,18 +29,16 @@ public class IncomeRecordsActivityTest {
     public void aFansIncomeByPagesAndFromTheFirstOfTheMonth() throws Exception {
         BackendServer server = TestServer.ensureStarted();
         TestServer.login();
-        MoneyData.fan(server, "2", "13800000002", "1");
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        // Ten more orders of the data's direct fan, besides its two (last month's and this month's).
         Calendar day = Calendar.getInstance();
-        MoneyData.order(server, "1", "2", 40, 300, format.format(day.getTime()), "猫咪磨牙棒");
         day.add(Calendar.DAY_OF_MONTH, -40);
-        for (int i = 2; i <= 12; i++) {
-            MoneyData.order(server, "" + i, "2", 30, 100, format.format(day.getTime()), "逗猫棒");
+        for (int i = 9; i <= 18; i++) {
+            MoneyData.order(server, "" + i, "3", 30, 100, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(day.getTime()), "逗猫棒");
         }
 
-        Intent intent = new Intent().putExtra("fansUserId", "2").putExtra("grade", 4).putExtra("name", "13800000002");
+        Intent intent = new Intent().putExtra("fansUserId", "3").putExtra("grade", 4).putExtra("name", "13800000003");
         IncomeRecordsActivity activity = Robolectric.buildActivity(IncomeRecordsActivity.class, intent).setup().get();
-        assertEquals("138****0002", ((TextView) activity.findViewById(R.id.tv_loginName)).getText().toString());
+        assertEquals("138****0003", ((TextView) activity.findViewById(R.id.tv_loginName)).getText().toString());
         assertEquals("会员", ((TextView) activity.findViewById(R.id.tv_grade)).getText().toString());
         ListView list = activity.findViewById(R.id.listview);
         TestServer.waitUntil(() -> list.getAdapter().getCount() == 10);
@@ -59,6 +57,6 @@ public class IncomeRecordsActivityTest {
         assertEquals(month + today.get(Calendar.DAY_OF_MONTH), ((TextView) activity.findViewById(R.id.tv_endTime)).getText().toString());
         activity.findViewById(R.id.tv_confirm).performClick();
         TestServer.waitUntil(() -> list.getAdapter().getCount() == 1);
-        assertEquals("30.0", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("1.99", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_amount)).getText().toString());
     }
 }

@@ -9,10 +9,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dranevik.hellomeow.MoneyData;
 import com.dranevik.hellomeow.R;
 import com.dranevik.hellomeow.TestServer;
-import com.dranevik.hellomeow.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,24 +22,21 @@ public class MySearchActivityTest {
 
     @Test
     public void findsAFanWhoOpensTheirIncome() throws Exception {
-        BackendServer server = TestServer.ensureStarted();
+        TestServer.ensureStarted();
         TestServer.login();
-        MoneyData.fan(server, "2", "13800000002", "1");
-        MoneyData.fan(server, "5", "13800000005", "2");
-        MoneyData.order(server, "1", "5", 40, 200, "2026-01-05 10:00:00", "逗猫棒");
 
         MySearchActivity activity = Robolectric.buildActivity(MySearchActivity.class,
-                new Intent().putExtra("mobile", "13800000005")).setup().get();
+                new Intent().putExtra("mobile", "13800000003")).setup().get();
         View record = activity.findViewById(R.id.ll_record);
         TestServer.waitUntil(() -> record.getVisibility() == View.VISIBLE);
-        assertEquals("138****0005", ((TextView) activity.findViewById(R.id.tv_loginName)).getText().toString());
+        assertEquals("138****0003", ((TextView) activity.findViewById(R.id.tv_loginName)).getText().toString());
         assertEquals("会员", ((TextView) activity.findViewById(R.id.tv_grade)).getText().toString());
-        assertEquals("0.0", ((TextView) activity.findViewById(R.id.tv_brokerage)).getText().toString());
-        assertEquals("10.0", ((TextView) activity.findViewById(R.id.tv_trainingFee)).getText().toString());
+        assertEquals("15.79", ((TextView) activity.findViewById(R.id.tv_brokerage)).getText().toString());
+        assertEquals("0.0", ((TextView) activity.findViewById(R.id.tv_trainingFee)).getText().toString());
         record.performClick();
         Intent income = shadowOf(activity).getNextStartedActivity();
         assertEquals(IncomeRecordsActivity.class.getName(), income.getComponent().getClassName());
-        assertEquals("5", income.getStringExtra("fansUserId"));
+        assertEquals("3", income.getStringExtra("fansUserId"));
 
         EditText search = activity.findViewById(R.id.et_search);
         search.setText("13900000000");

@@ -27,9 +27,6 @@ public class MyVipAccountActivityTest {
     public void balanceAndWithdrawalsByPages() throws Exception {
         BackendServer server = TestServer.ensureStarted();
         TestServer.login();
-        MoneyData.fan(server, "2", "13800000002", "1");
-        MoneyData.order(server, "1", "2", 40, 1000, "2026-01-05 10:00:00", "猫咪磨牙棒");
-        MoneyData.order(server, "2", "2", 30, 1000, "2026-01-06 10:00:00", "猫咪磨牙棒");
         for (int i = 1; i <= 12; i++) {
             JsonObject withdrawal = new JsonObject();
             withdrawal.addProperty("userId", "1");
@@ -42,9 +39,9 @@ public class MyVipAccountActivityTest {
         MyVipAccountActivity activity = Robolectric.setupActivity(MyVipAccountActivity.class);
         ListView list = activity.findViewById(R.id.listview);
         TestServer.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
-        // 100 earned by the fan's settled order (the shipped one is not settled) and 3.45 by the
-        // user's own done order of the data, 11 x 1.5 taken out.
-        assertEquals("86.95", ((TextView) activity.findViewById(R.id.tv_amount)).getText().toString());
+        // 13.8 and 2.25 earned by the fans' done orders of the data (the one to ship is not
+        // settled) and 3.45 by the user's own, 11 x 1.5 taken out.
+        assertEquals("3.0", ((TextView) activity.findViewById(R.id.tv_amount)).getText().toString());
         View newest = list.getAdapter().getView(0, null, list);
         assertEquals("2026-02-22 09:00:00", ((TextView) newest.findViewById(R.id.tv_createTime)).getText().toString());
         assertEquals("提现失败", ((TextView) newest.findViewById(R.id.tv_withdrawState)).getText().toString());
@@ -57,7 +54,7 @@ public class MyVipAccountActivityTest {
         activity.findViewById(R.id.tv_withdraw).performClick();
         Intent withdraw = shadowOf(activity).getNextStartedActivity();
         assertEquals(WithdrawActivity.class.getName(), withdraw.getComponent().getClassName());
-        assertEquals("86.95", withdraw.getStringExtra("amount"));
+        assertEquals("3.0", withdraw.getStringExtra("amount"));
         assertEquals("10.0", withdraw.getStringExtra("withdrawAmount"));
     }
 }

@@ -92,8 +92,8 @@ public class OrderConfirmActivityTest {
         activity.findViewById(R.id.tv_confirm).performClick();
         TestServer.waitUntil(activity::isFinishing);
         assertEquals(OrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(7, orders().size());
-        JsonObject placed = orders().get(5).getAsJsonObject();
+        assertEquals(10, orders().size());
+        JsonObject placed = orders().get(8).getAsJsonObject();
         assertEquals(10, placed.get("state").getAsInt());
         assertEquals("李四", placed.get("receivingContacts").getAsString());
         assertEquals(47.8, placed.get("priceReal").getAsDouble(), 0);
@@ -109,6 +109,6 @@ public class OrderConfirmActivityTest {
         PayActivityTest.installAlipay();
         activity.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请先选择收货地址", ShadowToast.getTextOfLatestToast());
-        assertEquals(5, orders().size());
+        assertEquals(8, orders().size());
     }
 }

@@ -30,19 +30,15 @@ public class OrderTeamActivityTest {
     public void teamOrdersByStatusAndSearchedFromADate() throws Exception {
         BackendServer server = TestServer.ensureStarted();
         TestServer.login();
-        MoneyData.fan(server, "2", "13800000002", "1");
-        MoneyData.fan(server, "5", "13800000005", "2");
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Calendar day = Calendar.getInstance();
-        MoneyData.order(server, "1", "2", 20, 100, format.format(day.getTime()), "猫咪磨牙棒");
-        MoneyData.order(server, "2", "5", 10, 200, format.format(day.getTime()), "逗猫棒");
-        MoneyData.order(server, "3", "1", 20, 300, format.format(day.getTime()), "猫咪营养膏");
-        day.add(Calendar.DAY_OF_MONTH, -40);
-        MoneyData.order(server, "4", "2", 30, 50, format.format(day.getTime()), "冻干鸡肉粒");
+        // Besides the data's orders of the fans (last month's and this month's done, this month's
+        // to ship): an unpaid one of the other fan, and one of the user's own, not listed.
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime());
+        MoneyData.order(server, "9", "4", 10, 200, now, "逗猫棒");
+        MoneyData.order(server, "10", "1", 20, 300, now, "猫咪营养膏");
 
         OrderTeamActivity activity = Robolectric.setupActivity(OrderTeamActivity.class);
         ListView list = activity.findViewById(R.id.listview);
-        TestServer.waitUntil(() -> list.getAdapter().getCount() == 3);
+        TestServer.waitUntil(() -> list.getAdapter().getCount() == 4);
         activity.findViewById(R.id.rl_tpye2).performClick();
         TestServer.waitUntil(() -> list.getAdapter().getCount() == 1);
         View unpaid = list.getAdapter().getView(0, null, list);
@@ -50,12 +46,12 @@ public class OrderTeamActivityTest {
         ListView items = unpaid.findViewById(R.id.listview);
         // The other fan's order would earn a training fee of 5% of 200.
         assertEquals("预估培训费：¥10.0", ((TextView) items.getAdapter().getView(0, null, items).findViewById(R.id.tv_fee)).getText().toString());
-        activity.findViewById(R.id.rl_tpye4).performClick();
-        TestServer.waitUntil(() -> ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_state)).getText().toString().equals("已发货"));
+        activity.findViewById(R.id.rl_tpye3).performClick();
+        TestServer.waitUntil(() -> ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_state)).getText().toString().equals("待发货"));
         assertEquals(1, list.getAdapter().getCount());
 
         activity.findViewById(R.id.rl_all).performClick();
-        TestServer.waitUntil(() -> list.getAdapter().getCount() == 3);
+        TestServer.waitUntil(() -> list.getAdapter().getCount() == 4);
         activity.findViewById(R.id.tv_search).performClick();
         Dialog search = ShadowDialog.getLatestDialog();
         search.findViewById(R.id.tv_confirm).performClick();
@@ -67,6 +63,6 @@ public class OrderTeamActivityTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-01").format(Calendar.getInstance().getTime()),
                 ((TextView) search.findViewById(R.id.tv_startTime)).getText().toString());
         search.findViewById(R.id.tv_confirm).performClick();
-        TestServer.waitUntil(() -> list.getAdapter().getCount() == 2);
+        TestServer.waitUntil(() -> list.getAdapter().getCount() == 3);
     }
 }

@@ -29,30 +29,25 @@ public class ProfitFormsActivityTest {
     public void earningsFromOwnAndFansOrdersByPeriod() throws Exception {
         BackendServer server = TestServer.ensureStarted();
         TestServer.login();
-        MoneyData.fan(server, "2", "13800000002", "1");
-        MoneyData.fan(server, "5", "13800000005", "2");
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        MoneyData.order(server, "1", "2", 40, 1000, now, "猫咪磨牙棒");
-        MoneyData.order(server, "2", "5", 20, 200, now, "逗猫棒");
-        MoneyData.order(server, "3", "1", 40, 100, now, "冻干鸡肉粒");
-        MoneyData.order(server, "4", "2", 10, 500, now, "猫咪营养膏");
+        // The data's orders: the fans' done ones of last month (138) and this month (45), the direct
+        // fan's to ship (19.9) and the user's done one of 2024 (69); and the user's done one of now.
+        MoneyData.order(server, "9", "1", 40, 100, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), "冻干鸡肉粒");
 
         ProfitFormsActivity activity = Robolectric.setupActivity(ProfitFormsActivity.class);
-        TestServer.waitUntil(() -> text(activity, R.id.tv_ableAmount).equals("108.45"));
-        assertEquals("100.0", text(activity, R.id.tv_directlyFansBrokerage));
+        TestServer.waitUntil(() -> text(activity, R.id.tv_ableAmount).equals("24.5"));
+        assertEquals("15.79", text(activity, R.id.tv_directlyFansBrokerage));
         assertEquals("0.0", text(activity, R.id.tv_directlyFansFee));
         assertEquals("0.0", text(activity, R.id.tv_otherFansBrokerage));
-        assertEquals("10.0", text(activity, R.id.tv_otherFansFee));
-        assertEquals("105.0", text(activity, R.id.tv_monthSettle));
-        assertEquals("115.0", text(activity, R.id.tv_monthBudget));
+        assertEquals("2.25", text(activity, R.id.tv_otherFansFee));
+        assertEquals("7.25", text(activity, R.id.tv_monthSettle));
+        assertEquals("9.24", text(activity, R.id.tv_monthBudget));
+        assertEquals("13.8", text(activity, R.id.tv_lastMonthBudget));
         assertEquals("5.0", text(activity, R.id.tv_weekSelfBudget));
-        TestServer.waitUntil(() -> text(activity, R.id.tv_payOrderCount).equals("2"));
-        assertEquals("100.0", text(activity, R.id.tv_brokerageBudget));
-        assertEquals("10.0", text(activity, R.id.tv_feeBudget));
+        TestServer.waitUntil(() -> text(activity, R.id.tv_payOrderCount).equals("3"));
+        assertEquals("15.79", text(activity, R.id.tv_brokerageBudget));
+        assertEquals("2.25", text(activity, R.id.tv_feeBudget));
 
-        activity.findViewById(R.id.tv_yesterday).performClick();
-        TestServer.waitUntil(() -> text(activity, R.id.tv_payOrderCount).equals("0"));
-        activity.findViewById(R.id.tv_today).performClick();
+        activity.findViewById(R.id.tv_month).performClick();
         TestServer.waitUntil(() -> text(activity, R.id.tv_payOrderCount).equals("2"));
     }
 }

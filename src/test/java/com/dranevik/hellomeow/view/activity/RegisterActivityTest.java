@@ -73,6 +73,7 @@ public class RegisterActivityTest {
         JsonObject user = AccountApi.findUser(server.store(), "loginName", "13900000001");
         assertEquals("abc123", user.get("password").getAsString());
         assertEquals("1", user.get("invitedBy").getAsString());
+        assertEquals("5", user.get("id").getAsString()); // after the data's users 1, 3 and 4
         assertEquals(6, user.get("inviteCode").getAsString().length());
     }
 

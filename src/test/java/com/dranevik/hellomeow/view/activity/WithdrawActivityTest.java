@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dranevik.hellomeow.MoneyData;
 import com.dranevik.hellomeow.R;
 import com.dranevik.hellomeow.TestServer;
 import com.dranevik.hellomeow.server.BackendServer;
@@ -32,8 +31,6 @@ public class WithdrawActivityTest {
     public void setUp() throws Exception {
         server = TestServer.ensureStarted();
         TestServer.login();
-        MoneyData.fan(server, "2", "13800000002", "1");
-        MoneyData.order(server, "1", "2", 40, 1000, "2026-01-05 10:00:00", "猫咪磨牙棒");
     }
 
     private WithdrawActivity open(String amount) throws Exception {
@@ -54,11 +51,12 @@ public class WithdrawActivityTest {
     @Test
     public void withdrawsWithThePayPassword() throws Exception {
         server.store().get("account").getAsJsonArray("users").get(0).getAsJsonObject().addProperty("payPass", "654321");
-        WithdrawActivity over = open("103.5");
+        // The data's settled orders earned the user 19.5.
+        WithdrawActivity over = open("19.51");
         TestServer.waitUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(over.popView.isShowing());
 
-        WithdrawActivity activity = open("100.0");
+        WithdrawActivity activity = open("19.5");
         enter(activity, "111111");
         TestServer.waitUntil(() -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
@@ -73,7 +71,7 @@ public class WithdrawActivityTest {
 
     @Test
     public void withNoPayPasswordItOpensSettingOne() throws Exception {
-        WithdrawActivity activity = open("100.0");
+        WithdrawActivity activity = open("19.5");
         TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString().contains("未设置交易密码"));

@@ -40,10 +40,9 @@ public class MakeMoneyFragmentTest {
     public void setUp() throws Exception {
         server = TestServer.ensureStarted();
         TestServer.login();
-        MoneyData.fan(server, "2", "13800000002", "1");
-        MoneyData.fan(server, "3", "13800000003", "1");
-        MoneyData.fan(server, "4", "13800000004", "1");
-        MoneyData.fan(server, "5", "13800000005", "2");
+        // Two more direct fans, besides the data's direct fan 3 and its fan 4.
+        MoneyData.fan(server, "5", "13800000005", "1");
+        MoneyData.fan(server, "6", "13800000006", "1");
         home = Robolectric.setupActivity(HomeMainActivity.class);
         home.findViewById(R.id.re_four).performClick();
     }
@@ -67,12 +66,13 @@ public class MakeMoneyFragmentTest {
         assertEquals("需邀请3人", text(joinUs, R.id.tv_fansStr05));
         assertEquals("需达到500.0元/月", text(joinUs, R.id.tv_moneyStr05));
 
-        // This month's own sales of 600 and team sales of 2000 meet the partner's rule.
+        // This month's own sales of 600 and team sales of 2000 (64.9 of them the data's fans')
+        // meet the partner's rule.
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        MoneyData.order(server, "1", "1", 40, 600, now, "猫咪磨牙棒");
-        MoneyData.order(server, "2", "2", 20, 1500, now, "逗猫棒");
-        MoneyData.order(server, "3", "5", 30, 500, now, "冻干鸡肉粒");
-        MoneyData.order(server, "4", "3", 10, 9000, now, "猫咪营养膏");
+        MoneyData.order(server, "9", "1", 40, 600, now, "猫咪磨牙棒");
+        MoneyData.order(server, "10", "5", 20, 1435.1, now, "逗猫棒");
+        MoneyData.order(server, "11", "4", 30, 500, now, "冻干鸡肉粒");
+        MoneyData.order(server, "12", "6", 10, 9000, now, "猫咪营养膏");
         MoneyData.pull((SmartRefreshLayout) joinUs, 500);
         TestServer.waitUntil(() -> text(joinUs, R.id.tv_gradeTitle).equals("如何成为高级合伙人？"));
         assertEquals("600.0元", text(joinUs, R.id.tv_money03));

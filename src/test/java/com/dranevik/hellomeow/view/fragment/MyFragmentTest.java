@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dranevik.hellomeow.MoneyData;
 import com.dranevik.hellomeow.R;
 import com.dranevik.hellomeow.TestServer;
 import com.dranevik.hellomeow.server.AccountApi;
@@ -73,8 +72,6 @@ public class MyFragmentTest {
     @Test
     public void showsTheUsersDataAndCountsAndOpensItsEntries() throws Exception {
         TestServer.login();
-        MoneyData.fan(server, "7", "13800000007", "1");
-        MoneyData.order(server, "20", "7", 40, 100, "2026-01-05 10:00:00", "逗猫棒");
         controller = Robolectric.buildActivity(HomeMainActivity.class).setup();
         HomeMainActivity home = controller.get();
         View mine = mine(home);
@@ -82,9 +79,9 @@ public class MyFragmentTest {
         assertEquals("会员", text(mine, R.id.tv_vipGrade));
         assertEquals("邀请码 HM8888", text(mine, R.id.tv_inviteCode));
         assertEquals("我的店铺: 哈喽喵官方旗舰店", text(mine, R.id.tv_myShopName));
-        assertEquals("粉丝1人", text(mine, R.id.tv_fansCount));
-        assertEquals("粉丝订单1笔", text(mine, R.id.tv_fansOrderCount));
-        assertEquals("13.45", text(mine, R.id.tv_grandTotal));
+        assertEquals("粉丝2人", text(mine, R.id.tv_fansCount));
+        assertEquals("粉丝订单3笔", text(mine, R.id.tv_fansOrderCount));
+        assertEquals("19.50", text(mine, R.id.tv_grandTotal));
         assertEquals("2", text(mine, R.id.tv_msgCount));
         assertEquals("1", text(mine, R.id.tv_waitPay));
         assertEquals(View.GONE, mine.findViewById(R.id.tv_waitSend).getVisibility());
