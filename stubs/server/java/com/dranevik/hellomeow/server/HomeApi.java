@@ -80,7 +80,7 @@ public class HomeApi implements Area {
      * Makes the items' picture, logo and link paths URLs on this server ("#", no link, stays);
      * answers the items.
      */
-    private static JsonArray withUrls(Req req, JsonArray items) {
+    static JsonArray withUrls(Req req, JsonArray items) {
         for (JsonElement element : items) {
             JsonObject item = element.getAsJsonObject();
             for (String field : new String[]{"picUrl", "logo", "linkUrl"}) {

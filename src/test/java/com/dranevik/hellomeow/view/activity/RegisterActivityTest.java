@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 
@@ -59,7 +61,7 @@ public class RegisterActivityTest {
         activity.findViewById(R.id.tv_check).performClick();
         Intent protocol = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), protocol.getComponent().getClassName());
-        assertTrue(protocol.getStringExtra("url").endsWith("/protocol/register"));
+        assertTrue(new String(new URL(protocol.getStringExtra("url")).openStream().readAllBytes(), "UTF-8").contains("用户协议"));
 
         type(R.id.et_msgCode, getCode("13900000001", "REGISTER"));
         type(R.id.et_pwd, "abc123");
@@ -71,6 +73,7 @@ public class RegisterActivityTest {
         JsonObject user = AccountApi.findUser(server.store(), "loginName", "13900000001");
         assertEquals("abc123", user.get("password").getAsString());
         assertEquals("1", user.get("invitedBy").getAsString());
+        assertEquals("5", user.get("id").getAsString()); // after the data's users 1, 3 and 4
         assertEquals(6, user.get("inviteCode").getAsString().length());
     }
 
