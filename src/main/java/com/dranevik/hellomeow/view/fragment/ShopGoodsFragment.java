@@ -479,7 +479,8 @@ public class ShopGoodsFragment extends BaseFragment {
         }
 
         if (str.equals("LOGIN")) {
-            // The shop tab's pages, made before login, were given no id: the user's shop is theirs.
+            // The shop tab's pages, made before login, were given no id: they show the shop the tab
+            // shows, the agent's.
             if (type.equals("")) {
                 shopUserId = UserSession.getAgentUserId();
             }
