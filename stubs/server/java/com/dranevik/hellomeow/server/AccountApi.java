@@ -115,11 +115,8 @@ public class AccountApi implements Area {
 
         // passType 1 the login password, 2 the pay password; type 1 proven by the old one
         // ("loginPass"), 2 by the SMS code sent to the user's phone.
-        server.route("/api/changePass", req -> {
+        server.routeLoggedIn("/api/changePass", req -> {
             JsonObject user = currentUser(store, req);
-            if (user == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
             boolean pay = req.param("passType").equals("2");
             String field = pay ? "payPass" : "password";
             String newPass = req.param("newPass");
@@ -145,11 +142,8 @@ public class AccountApi implements Area {
             return Envelope.ok(null, "修改成功");
         });
 
-        server.route("/api/setPayPass", req -> {
+        server.routeLoggedIn("/api/setPayPass", req -> {
             JsonObject user = currentUser(store, req);
-            if (user == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
             if (!user.get("payPass").getAsString().isEmpty()) {
                 return Envelope.fail(Envelope.REFUSED, "交易密码已设置");
             }

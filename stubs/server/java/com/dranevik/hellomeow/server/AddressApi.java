@@ -18,17 +18,11 @@ public class AddressApi implements Area {
     public void register(final BackendServer server) {
         final Store store = server.store();
 
-        server.route("/api/userAddress", req -> {
-            if (req.userId() == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
+        server.routeLoggedIn("/api/userAddress", req -> {
             return Envelope.ok(addresses(store, req.userId()));
         });
 
-        server.route("/api/saveAddress", req -> {
-            if (req.userId() == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
+        server.routeLoggedIn("/api/saveAddress", req -> {
             if (req.param("linkName").trim().isEmpty() || req.param("countryName").trim().isEmpty()
                     || req.param("address").trim().isEmpty()) {
                 return Envelope.fail(Envelope.REFUSED, "请填写完整的地址");
@@ -59,10 +53,7 @@ public class AddressApi implements Area {
             return Envelope.ok(address, "保存成功");
         });
 
-        server.route("/api/setDefaultAddress", req -> {
-            if (req.userId() == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
+        server.routeLoggedIn("/api/setDefaultAddress", req -> {
             JsonArray list = addresses(store, req.userId());
             JsonObject address = find(list, req.param("addressId"));
             if (address == null) {
@@ -72,10 +63,7 @@ public class AddressApi implements Area {
             return Envelope.ok(null, "设置成功");
         });
 
-        server.route("/api/deleteAddress", req -> {
-            if (req.userId() == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
+        server.routeLoggedIn("/api/deleteAddress", req -> {
             JsonArray list = addresses(store, req.userId());
             JsonObject address = find(list, req.param("addressId"));
             if (address == null) {

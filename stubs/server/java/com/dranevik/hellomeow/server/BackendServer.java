@@ -80,6 +80,11 @@ public class BackendServer {
         routes.put(path, handler);
     }
 
+    /** A route that refuses a request with nobody logged in ("请先登录"). */
+    public void routeLoggedIn(String path, Handler handler) {
+        route(path, req -> req.userId() == null ? Envelope.fail(Envelope.REFUSED, "请先登录") : handler.handle(req));
+    }
+
     /** Starts listening on 127.0.0.1; port 0 takes a free one. Returns the port. */
     public int start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

@@ -64,12 +64,9 @@ public class DiscoverApi implements Area {
             return Envelope.ok(post.get("hits").getAsInt());
         });
 
-        server.route("/api/discoverZan", req -> {
+        server.routeLoggedIn("/api/discoverZan", req -> {
             String userId = req.userId();
             String id = req.param("discoverId");
-            if (userId == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
             if (post(store, id) == null) {
                 return Envelope.fail(Envelope.REFUSED, "动态不存在");
             }
@@ -84,11 +81,8 @@ public class DiscoverApi implements Area {
             return Envelope.ok(null, liked ? "已取消点赞" : "点赞成功");
         });
 
-        server.route("/api/discoverDelete", req -> {
+        server.routeLoggedIn("/api/discoverDelete", req -> {
             JsonObject post = post(store, req.param("id"));
-            if (req.userId() == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
             if (post == null || !post.get("userId").getAsString().equals(req.userId())) {
                 return Envelope.fail(Envelope.REFUSED, "只能删除自己的动态");
             }
@@ -111,11 +105,8 @@ public class DiscoverApi implements Area {
             return Envelope.ok(page(records, req.param("page"), req.param("pageSize")));
         });
 
-        server.route("/api/commentPush", req -> {
+        server.routeLoggedIn("/api/commentPush", req -> {
             String content = req.param("content").trim();
-            if (req.userId() == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
             if (post(store, req.param("discoverId")) == null) {
                 return Envelope.fail(Envelope.REFUSED, "动态不存在");
             }

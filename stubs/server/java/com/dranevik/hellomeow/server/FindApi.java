@@ -59,12 +59,9 @@ public class FindApi implements Area {
             return Envelope.ok(items);
         });
 
-        server.route("/api/discoverPush", req -> {
+        server.routeLoggedIn("/api/discoverPush", req -> {
             String[] sources = req.param("srcList").isEmpty() ? new String[0] : req.param("srcList").split(",");
             boolean video = req.param("discoverType").equals("2");
-            if (req.userId() == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
             if (req.param("content").trim().isEmpty()) {
                 return Envelope.fail(Envelope.REFUSED, "发布内容不能为空");
             }

@@ -105,11 +105,8 @@ public class GoodsApi implements Area {
         });
 
         // type 1 follows the goods, 2 stops following it.
-        server.route("/api/goodsCare", req -> {
+        server.routeLoggedIn("/api/goodsCare", req -> {
             String userId = req.userId();
-            if (userId == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
             if (Catalogue.goods(store, req.param("goodsId")) == null) {
                 return Envelope.fail(Envelope.REFUSED, "商品不存在");
             }
@@ -122,11 +119,8 @@ public class GoodsApi implements Area {
                 ? Envelope.fail(Envelope.REFUSED, "商品不存在")
                 : Envelope.ok(countShare(store, "goods-" + req.param("goodsId"), req.param("shareType"))));
 
-        server.route("/api/cartAdd", req -> {
+        server.routeLoggedIn("/api/cartAdd", req -> {
             String userId = req.userId();
-            if (userId == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
             JsonObject sku = Catalogue.sku(store, req.param("skuId"));
             int count = req.param("count").matches("\\d+") ? Integer.parseInt(req.param("count")) : 0;
             if (sku == null || count < 1) {
@@ -149,11 +143,8 @@ public class GoodsApi implements Area {
         });
 
         // The lines grouped by the goods' shop, in the order they were added.
-        server.route("/api/cartList", req -> {
+        server.routeLoggedIn("/api/cartList", req -> {
             String userId = req.userId();
-            if (userId == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
             Map<String, JsonObject> groups = new LinkedHashMap<>();
             for (JsonElement element : cart(store, userId)) {
                 JsonObject line = element.getAsJsonObject();
@@ -189,11 +180,8 @@ public class GoodsApi implements Area {
         });
 
         // type 1 one more, 2 one less; never below one nor above the stock.
-        server.route("/api/cartHandle", req -> {
+        server.routeLoggedIn("/api/cartHandle", req -> {
             String userId = req.userId();
-            if (userId == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
             JsonObject line = cartLine(store, userId, req.param("skuId"));
             if (line == null) {
                 return Envelope.fail(Envelope.REFUSED, "购物车里没有该商品");
@@ -209,20 +197,14 @@ public class GoodsApi implements Area {
             return Envelope.ok(count);
         });
 
-        server.route("/api/cartDelete", req -> {
+        server.routeLoggedIn("/api/cartDelete", req -> {
             String userId = req.userId();
-            if (userId == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
             removeFromCart(store, userId, req.param("skuIds").split(","));
             return Envelope.ok(null, "删除成功");
         });
 
-        server.route("/api/cartClear", req -> {
+        server.routeLoggedIn("/api/cartClear", req -> {
             String userId = req.userId();
-            if (userId == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
             store.get("shopping").getAsJsonObject("carts").add(userId, new JsonArray());
             return Envelope.ok(null, "清空成功");
         });

@@ -23,10 +23,7 @@ public class MessageApi implements Area {
     public void register(final BackendServer server) {
         final Store store = server.store();
 
-        server.route("/api/msgIndex", req -> {
-            if (req.userId() == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
+        server.routeLoggedIn("/api/msgIndex", req -> {
             List<JsonObject> user = newestFirst(messages(store, req.userId(), "user"));
             List<JsonObject> logistics = newestFirst(messages(store, req.userId(), "logistics"));
             JsonObject userData = new JsonObject();
@@ -41,23 +38,17 @@ public class MessageApi implements Area {
             return Envelope.ok(data);
         });
 
-        server.route("/api/userMsgList", req -> page(store, req, "user", true));
-        server.route("/api/logisticsMsgList", req -> page(store, req, "logistics", false));
+        server.routeLoggedIn("/api/userMsgList", req -> page(store, req, "user", true));
+        server.routeLoggedIn("/api/logisticsMsgList", req -> page(store, req, "logistics", false));
 
-        server.route("/api/readLogistics", req -> {
-            if (req.userId() == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
+        server.routeLoggedIn("/api/readLogistics", req -> {
             for (JsonObject message : ofOrderItem(store, req.userId(), req.param("logisticsId"))) {
                 message.addProperty("read", true);
             }
             return Envelope.ok(null);
         });
 
-        server.route("/api/logisticsIndex", req -> {
-            if (req.userId() == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
+        server.routeLoggedIn("/api/logisticsIndex", req -> {
             List<JsonObject> steps = newestFirst(ofOrderItem(store, req.userId(), req.param("orderItemId")));
             if (steps.isEmpty()) {
                 return Envelope.fail(Envelope.REFUSED, "暂无物流信息");
@@ -93,9 +84,6 @@ public class MessageApi implements Area {
 
     /** Page "current" of "pageSize" messages, newest first, with the page count (at least 1). */
     private static String page(Store store, Req req, String kind, boolean markRead) {
-        if (req.userId() == null) {
-            return Envelope.fail(Envelope.REFUSED, "请先登录");
-        }
         List<JsonObject> all = newestFirst(messages(store, req.userId(), kind));
         int size = Math.max(1, number(req.param("pageSize"), 10));
         int current = Math.max(1, number(req.param("current"), 1));

@@ -20,11 +20,8 @@ public class MineApi implements Area {
     public void register(final BackendServer server) {
         final Store store = server.store();
 
-        server.route("/api/mine", req -> {
+        server.routeLoggedIn("/api/mine", req -> {
             JsonObject user = AccountApi.currentUser(store, req);
-            if (user == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
             String id = Team.text(user, "id");
             List<JsonObject> fans = Team.directFans(store, id);
             fans.addAll(Team.otherFans(store, id));
@@ -74,11 +71,8 @@ public class MineApi implements Area {
             return Envelope.ok(data);
         });
 
-        server.route("/api/myTeam", req -> {
+        server.routeLoggedIn("/api/myTeam", req -> {
             JsonObject user = AccountApi.currentUser(store, req);
-            if (user == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
             String id = Team.text(user, "id");
             String type = req.param("type");
             JsonArray records = new JsonArray();

@@ -21,11 +21,8 @@ public class MoneyApi implements Area {
     public void register(final BackendServer server) {
         final Store store = server.store();
 
-        server.route("/api/upgradeStrategy", req -> {
+        server.routeLoggedIn("/api/upgradeStrategy", req -> {
             JsonObject user = AccountApi.currentUser(store, req);
-            if (user == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
             String id = Team.text(user, "id");
             JsonObject money = store.get("money");
             List<String> team = Team.ids(Team.directFans(store, id));
@@ -52,11 +49,8 @@ public class MoneyApi implements Area {
             return Envelope.ok(data);
         });
 
-        server.route("/api/myAccount", req -> {
+        server.routeLoggedIn("/api/myAccount", req -> {
             JsonObject user = AccountApi.currentUser(store, req);
-            if (user == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
             JsonArray records = new JsonArray();
             for (JsonObject withdrawal : withdrawals(store, Team.text(user, "id"))) {
                 records.add(withdrawal);
@@ -68,13 +62,13 @@ public class MoneyApi implements Area {
             return Envelope.ok(data);
         });
 
-        server.route("/api/checkWithDrawOrder", req -> {
+        server.routeLoggedIn("/api/checkWithDrawOrder", req -> {
             JsonObject user = AccountApi.currentUser(store, req);
             String refused = refusal(store, user, req);
             return refused != null ? refused : Envelope.ok(null, "请输入交易密码");
         });
 
-        server.route("/api/confirmWithDraw", req -> {
+        server.routeLoggedIn("/api/confirmWithDraw", req -> {
             JsonObject user = AccountApi.currentUser(store, req);
             String refused = refusal(store, user, req);
             if (refused != null) {
@@ -95,11 +89,8 @@ public class MoneyApi implements Area {
 
         // A fan's orders (or, with no fan given, every order that earned the user something), as
         // income records, within the days asked for.
-        server.route("/api/incomeDetails", req -> {
+        server.routeLoggedIn("/api/incomeDetails", req -> {
             JsonObject user = AccountApi.currentUser(store, req);
-            if (user == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
             String fan = req.param("fansUserId");
             JsonArray records = new JsonArray();
             for (JsonObject order : Team.orders(store)) {
@@ -116,11 +107,8 @@ public class MoneyApi implements Area {
             return Envelope.ok(Paging.page(records, StudyApi.number(req.param("page"), 1), StudyApi.number(req.param("pageSize"), 10)));
         });
 
-        server.route("/api/incomeStatistics", req -> {
+        server.routeLoggedIn("/api/incomeStatistics", req -> {
             JsonObject user = AccountApi.currentUser(store, req);
-            if (user == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
             String id = Team.text(user, "id");
             double[] sums = new double[10];
             for (JsonObject order : Team.orders(store)) {
@@ -158,11 +146,8 @@ public class MoneyApi implements Area {
 
         // The fans' paid orders of the period ("type": 1 all, 2 today, 3 yesterday, 4 this week,
         // 5 this month) and what they are estimated to earn the user.
-        server.route("/api/fansOrders", req -> {
+        server.routeLoggedIn("/api/fansOrders", req -> {
             JsonObject user = AccountApi.currentUser(store, req);
-            if (user == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
             String id = Team.text(user, "id");
             int count = 0;
             double brokerage = 0;
@@ -186,11 +171,8 @@ public class MoneyApi implements Area {
 
         // One of the user's fans by phone number: who, the grade and what the fan's orders
         // earned the user; no data when no fan has the number.
-        server.route("/api/searchFans", req -> {
+        server.routeLoggedIn("/api/searchFans", req -> {
             JsonObject user = AccountApi.currentUser(store, req);
-            if (user == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
             String id = Team.text(user, "id");
             List<JsonObject> fans = Team.directFans(store, id);
             fans.addAll(Team.otherFans(store, id));
@@ -220,11 +202,8 @@ public class MoneyApi implements Area {
         // The fans' orders, ten a page ("currPage"), by "type" (1 all, 2 unpaid, 3 to ship,
         // 4 shipped, 5 closed or returned) and the filters of the search; each with what it is
         // estimated to earn the user: a brokerage (feeType 1) or else a training fee (2).
-        server.route("/api/teamOrderList", req -> {
+        server.routeLoggedIn("/api/teamOrderList", req -> {
             JsonObject user = AccountApi.currentUser(store, req);
-            if (user == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
             String id = Team.text(user, "id");
             JsonArray records = new JsonArray();
             for (JsonObject order : Team.orders(store)) {
@@ -324,9 +303,6 @@ public class MoneyApi implements Area {
      * it can.
      */
     private static String refusal(Store store, JsonObject user, Req req) {
-        if (user == null) {
-            return Envelope.fail(Envelope.REFUSED, "请先登录");
-        }
         if (!req.param("amount").matches("\\d+(\\.\\d{1,2})?") || Double.parseDouble(req.param("amount")) <= 0) {
             return Envelope.fail(Envelope.REFUSED, "请输入正确的提现金额");
         }

@@ -35,10 +35,7 @@ public class OrderApi implements Area {
     public void register(final BackendServer server) {
         final Store store = server.store();
 
-        server.route("/api/orderConfirm", req -> {
-            if (req.userId() == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
+        server.routeLoggedIn("/api/orderConfirm", req -> {
             Map<String, JsonObject> shops = new LinkedHashMap<>();
             String error = group(store, req.param("skuInfo"), shops);
             if (error != null) {
@@ -61,10 +58,7 @@ public class OrderApi implements Area {
             return Envelope.ok(data);
         });
 
-        server.route("/api/payOrder", req -> {
-            if (req.userId() == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
+        server.routeLoggedIn("/api/payOrder", req -> {
             JsonObject address = req.param("userAddressId").isEmpty() ? null : address(store, req.userId(), req.param("userAddressId"));
             if (address == null) {
                 return Envelope.fail(Envelope.REFUSED, "请先选择收货地址");
@@ -125,10 +119,7 @@ public class OrderApi implements Area {
 
         // The user's orders of "status", newest first, found by the search's fields as the team
         // orders are (an empty field matches all).
-        server.route("/api/orderList", req -> {
-            if (req.userId() == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
+        server.routeLoggedIn("/api/orderList", req -> {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject order : orders(store)) {
                 if (order.get("userId").getAsString().equals(req.userId()) && !order.has("deleted") && ofStatus(order, number(req.param("status")))

@@ -39,14 +39,11 @@ public class ProfileApi implements Area {
             return Envelope.ok(urls, "上传成功");
         });
 
-        server.route("/api/changeAvatar", req -> change(store, req, "logo", req.param("avatar"), "头像修改成功"));
-        server.route("/api/saveNickName", req -> change(store, req, "nickname", req.param("nickName"), "昵称修改成功"));
-        server.route("/api/bindWx", req -> change(store, req, "wechat", req.param("wxid"), "绑定成功"));
+        server.routeLoggedIn("/api/changeAvatar", req -> change(store, req, "logo", req.param("avatar"), "头像修改成功"));
+        server.routeLoggedIn("/api/saveNickName", req -> change(store, req, "nickname", req.param("nickName"), "昵称修改成功"));
+        server.routeLoggedIn("/api/bindWx", req -> change(store, req, "wechat", req.param("wxid"), "绑定成功"));
 
-        server.route("/api/feedBack", req -> {
-            if (req.userId() == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
+        server.routeLoggedIn("/api/feedBack", req -> {
             if (req.param("content").trim().isEmpty()) {
                 return Envelope.fail(Envelope.REFUSED, "请输入反馈内容");
             }
@@ -63,10 +60,7 @@ public class ProfileApi implements Area {
         });
 
         // Newest first, page "page" of "pageSize", with the page count (at least 1).
-        server.route("/api/myFeedBack", req -> {
-            if (req.userId() == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
+        server.routeLoggedIn("/api/myFeedBack", req -> {
             JsonArray all = mine(store, "feedback", req.userId());
             int size = req.param("pageSize").matches("[1-9]\\d*") ? Integer.parseInt(req.param("pageSize")) : 10;
             int page = req.param("page").matches("[1-9]\\d*") ? Integer.parseInt(req.param("page")) : 1;
@@ -83,11 +77,8 @@ public class ProfileApi implements Area {
         server.route("/api/bankList", req -> Envelope.ok(store.get("profile").getAsJsonArray("banks")));
 
         // bankType 1 a bank card (a bank of the list and its branch), 2 an Alipay account.
-        server.route("/api/addPayAccount", req -> {
+        server.routeLoggedIn("/api/addPayAccount", req -> {
             JsonObject user = AccountApi.currentUser(store, req);
-            if (user == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
             String bankType = req.param("bankType");
             if (!bankType.matches("[12]") || req.param("realName").trim().isEmpty() || req.param("cardNo").trim().isEmpty()) {
                 return Envelope.fail(Envelope.REFUSED, "请填写完整的账户信息");
@@ -117,10 +108,7 @@ public class ProfileApi implements Area {
             return Envelope.ok(account, "绑定成功");
         });
 
-        server.route("/api/userBankList", req -> {
-            if (req.userId() == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
+        server.routeLoggedIn("/api/userBankList", req -> {
             return Envelope.ok(mine(store, "payAccounts", req.userId()));
         });
 
@@ -141,9 +129,6 @@ public class ProfileApi implements Area {
 
     private static String change(Store store, Req req, String field, String value, String message) {
         JsonObject user = AccountApi.currentUser(store, req);
-        if (user == null) {
-            return Envelope.fail(Envelope.REFUSED, "请先登录");
-        }
         if (value.trim().isEmpty()) {
             return Envelope.fail(Envelope.REFUSED, "参数错误");
         }

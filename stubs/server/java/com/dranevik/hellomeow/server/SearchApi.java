@@ -50,10 +50,7 @@ public class SearchApi implements Area {
             return Envelope.ok(DiscoverApi.page(items, req.param("current"), req.param("pageSize")));
         });
 
-        server.route("/api/followGoodsList", req -> {
-            if (req.userId() == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
+        server.routeLoggedIn("/api/followGoodsList", req -> {
             List<JsonObject> items = new ArrayList<>();
             for (String id : followed(store, "goodsCares", req.userId())) {
                 items.add(GoodsApi.goodsItem(store, req, Catalogue.goods(store, id)));
@@ -61,10 +58,7 @@ public class SearchApi implements Area {
             return Envelope.ok(DiscoverApi.page(items, req.param("current"), req.param("pageSize")));
         });
 
-        server.route("/api/followShopList", req -> {
-            if (req.userId() == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
+        server.routeLoggedIn("/api/followShopList", req -> {
             List<JsonObject> items = new ArrayList<>();
             for (String shopUserId : followed(store, "shopCares", req.userId())) {
                 JsonObject shop = ShopApi.shopOf(store, shopUserId);

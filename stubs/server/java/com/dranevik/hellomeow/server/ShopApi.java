@@ -43,12 +43,9 @@ public class ShopApi implements Area {
         });
 
         // type 1 follows the shop, 2 stops following it.
-        server.route("/api/doCareShop", req -> {
+        server.routeLoggedIn("/api/doCareShop", req -> {
             String userId = req.userId();
             String shopUserId = req.param("shopUserId");
-            if (userId == null) {
-                return Envelope.fail(Envelope.REFUSED, "请先登录");
-            }
             if (shopUserId.equals(userId)) {
                 return Envelope.fail(Envelope.REFUSED, "不能关注自己的店铺");
             }
