@@ -68,11 +68,12 @@ public class MyShopActivityTest {
         TestServer.waitUntil(() -> names(shop, 1).size() == 2);
         assertEquals(Arrays.asList("冻干鸡肉粒"), names(shop, 0));
 
+        // each tap changes the order, so each wait sees that tap's answer, not an earlier one's
+        shop.findViewById(R.id.rel_num).performClick();
+        TestServer.waitUntil(() -> names(shop, 1).equals(Arrays.asList("猫咪营养膏", "冻干鸡肉粒")));
         shop.findViewById(R.id.rel_price).performClick();
         TestServer.waitUntil(() -> names(shop, 1).equals(Arrays.asList("冻干鸡肉粒", "猫咪营养膏")));
         shop.findViewById(R.id.rel_price).performClick();
-        TestServer.waitUntil(() -> names(shop, 1).equals(Arrays.asList("猫咪营养膏", "冻干鸡肉粒")));
-        shop.findViewById(R.id.rel_num).performClick();
         TestServer.waitUntil(() -> names(shop, 1).equals(Arrays.asList("猫咪营养膏", "冻干鸡肉粒")));
         shop.findViewById(R.id.rel_num).performClick();
         TestServer.waitUntil(() -> names(shop, 1).equals(Arrays.asList("冻干鸡肉粒", "猫咪营养膏")));
