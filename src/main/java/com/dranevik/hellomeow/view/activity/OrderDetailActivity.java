@@ -2,7 +2,6 @@ package com.dranevik.hellomeow.view.activity;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -24,11 +23,9 @@ import com.dranevik.hellomeow.entity.OrderListEntity;
 import com.dranevik.hellomeow.entity.OrderShopItemList;
 import com.dranevik.hellomeow.entity.ProfitFormsEntity;
 import com.dranevik.hellomeow.view.base.BaseActivity;
-import com.dranevik.hellomeow.view.dialog.DialogDefault;
 import com.dranevik.hellomeow.view.dialog.DialogLoading;
 import com.dranevik.hellomeow.view.dialog.DialogVip;
-
-import org.greenrobot.eventbus.EventBus;
+import com.dranevik.hellomeow.view.fragment.OrderListFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -178,40 +175,20 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Asks first; once the server has done it the order lists reload, and this screen too, or it
+     * Asks first, as the order list does; once the server has done it this screen reloads, or it
      * closes when the order was deleted.
      */
     private void handleOrder(String question, final String url) {
-        new DialogDefault.Builder(context).setTitle(question).setLeftButton("取消", new DialogInterface.OnClickListener() {
+        OrderListFragment.handleOrder(context, question, url, order.getId(), new Runnable() {
             @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
+            public void run() {
+                if (url.equals(ApiEndpoints.orderDeleteUrl)) {
+                    finish();
+                } else {
+                    getData();
+                }
             }
-        }).setRightButton("确定", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-                TreeMap<String, String> map = new TreeMap<>();
-                map.put("orderId", order.getId());
-                HttpRequests.postParams(context, url, new com.lzy.okgo.i.a_2(), map, new HttpRequests.ResponseCallback() {
-                    @Override
-                    public void onResponse(String requestUrl, int code, String msg, String json) {
-                        Toast(msg);
-                        EventBus.getDefault().post("refreshOrder");
-                        if (url.equals(ApiEndpoints.orderDeleteUrl)) {
-                            finish();
-                        } else {
-                            getData();
-                        }
-                    }
-
-                    @Override
-                    public void onError(String msg, int code) {
-                        Log(msg + "+" + code);
-                    }
-                });
-            }
-        }).create().show();
+        });
     }
 
     private void showCallDialog() {

@@ -1,5 +1,6 @@
 package com.dranevik.hellomeow.view.fragment;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -17,6 +18,8 @@ import com.dranevik.hellomeow.adapter.listview.OrderExpandableAdapter;
 import com.dranevik.hellomeow.databinding.OrderList2Binding;
 import com.dranevik.hellomeow.entity.EventBusTeamOrder;
 import com.dranevik.hellomeow.entity.OrderListEntity;
+import com.dranevik.hellomeow.tool.util.AppLogger;
+import com.dranevik.hellomeow.tool.util.ToastUtils;
 import com.dranevik.hellomeow.view.activity.PayActivity;
 import com.dranevik.hellomeow.view.base.BaseFragment;
 import com.dranevik.hellomeow.view.dialog.DialogDefault;
@@ -141,23 +144,24 @@ public class OrderListFragment extends BaseFragment implements OrderExpandableAd
 
     @Override
     public void cancelListener(String id) {
-        handleOrder("确定取消该订单吗？", ApiEndpoints.orderCancelUrl, id);
+        handleOrder(context, "确定取消该订单吗？", ApiEndpoints.orderCancelUrl, id, () -> { });
     }
 
     @Override
     public void deleteListener(String id) {
-        handleOrder("确定删除该订单吗？", ApiEndpoints.orderDeleteUrl, id);
+        handleOrder(context, "确定删除该订单吗？", ApiEndpoints.orderDeleteUrl, id, () -> { });
     }
 
     @Override
     public void confirm(String id) {
-        handleOrder("确认已收到商品吗？", ApiEndpoints.orderReceiveUrl, id);
+        handleOrder(context, "确认已收到商品吗？", ApiEndpoints.orderReceiveUrl, id, () -> { });
     }
 
     /**
-     * Asks first; once the server has done it, every order list and detail reloads.
+     * Asks first; once the server has done it, every order list and detail reloads, then done
+     * runs. OrderDetailActivity asks the same way.
      */
-    private void handleOrder(String question, final String url, final String orderId) {
+    public static void handleOrder(final Context context, String question, final String url, final String orderId, final Runnable done) {
         new DialogDefault.Builder(context).setTitle(question).setLeftButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -172,13 +176,14 @@ public class OrderListFragment extends BaseFragment implements OrderExpandableAd
                 HttpRequests.postParams(context, url, new com.lzy.okgo.i.a_2(), map, new HttpRequests.ResponseCallback() {
                     @Override
                     public void onResponse(String url, int code, String msg, String json) {
-                        Toast(msg);
+                        ToastUtils.show(msg);
                         EventBus.getDefault().post("refreshOrder");
+                        done.run();
                     }
 
                     @Override
                     public void onError(String msg, int code) {
-                        Log(msg + "+" + code);
+                        AppLogger.logError(msg + "+" + code);
                     }
                 });
             }

@@ -162,5 +162,13 @@ public class OrderActivityTest {
 
         bar.findViewById(R.id.tv_callMe).performClick();
         TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow(), "hellomeow_shop"));
+
+        // confirming receipt reloads the detail; deleting the order then closes it
+        bar.findViewById(R.id.tv_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right).performClick();
+        TestServer.waitUntil(() -> text(detail, R.id.tv_state).equals("交易成功"));
+        bar.findViewById(R.id.tv_one).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right).performClick();
+        TestServer.waitUntil(detail::isFinishing);
     }
 }
