@@ -81,21 +81,7 @@ public class MineApi implements Area {
                     continue;
                 }
                 for (JsonObject fan : fansType == 1 ? Team.directFans(store, id) : Team.otherFans(store, id)) {
-                    double[] sums = new double[2];
-                    for (JsonObject order : Team.orders(store)) {
-                        if (Team.buyer(order).equals(Team.text(fan, "id"))) {
-                            double[] earning = Team.earning(store, id, order);
-                            sums[0] += earning[0];
-                            sums[1] += earning[1];
-                        }
-                    }
-                    JsonObject record = new JsonObject();
-                    record.addProperty("id", Team.text(fan, "id"));
-                    record.addProperty("logo", Team.text(fan, "logo").isEmpty() ? "" : req.absolute(Team.text(fan, "logo")));
-                    record.addProperty("loginName", Team.text(fan, "loginName"));
-                    record.addProperty("grade", Team.grade(store, Team.text(fan, "id")));
-                    record.addProperty("brokerage", Team.round(sums[0]));
-                    record.addProperty("trainingFee", Team.round(sums[1]));
+                    JsonObject record = fan(store, req, id, fan);
                     record.addProperty("weChat", Team.text(fan, "wechat"));
                     record.addProperty("fansType", fansType);
                     records.add(record);
@@ -106,5 +92,25 @@ public class MineApi implements Area {
             data.add("pageInfos", Paging.page(records, StudyApi.number(req.param("page"), 1), StudyApi.number(req.param("pageSize"), 10)));
             return Envelope.ok(data);
         });
+    }
+
+    /** A fan of the user: who, the grade and what the fan's orders earned the user. */
+    static JsonObject fan(Store store, Req req, String userId, JsonObject fan) {
+        double[] sums = new double[2];
+        for (JsonObject order : Team.orders(store)) {
+            if (Team.buyer(order).equals(Team.text(fan, "id"))) {
+                double[] earning = Team.earning(store, userId, order);
+                sums[0] += earning[0];
+                sums[1] += earning[1];
+            }
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("id", Team.text(fan, "id"));
+        record.addProperty("logo", Team.text(fan, "logo").isEmpty() ? "" : req.absolute(Team.text(fan, "logo")));
+        record.addProperty("loginName", Team.text(fan, "loginName"));
+        record.addProperty("grade", Team.grade(store, Team.text(fan, "id")));
+        record.addProperty("brokerage", Team.round(sums[0]));
+        record.addProperty("trainingFee", Team.round(sums[1]));
+        return record;
     }
 }

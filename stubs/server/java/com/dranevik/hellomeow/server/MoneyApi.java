@@ -178,22 +178,7 @@ public class MoneyApi implements Area {
             fans.addAll(Team.otherFans(store, id));
             for (JsonObject fan : fans) {
                 if (Team.text(fan, "loginName").equals(req.param("mobile"))) {
-                    double[] sums = new double[2];
-                    for (JsonObject order : Team.orders(store)) {
-                        if (Team.buyer(order).equals(Team.text(fan, "id"))) {
-                            double[] earning = Team.earning(store, id, order);
-                            sums[0] += earning[0];
-                            sums[1] += earning[1];
-                        }
-                    }
-                    JsonObject data = new JsonObject();
-                    data.addProperty("id", Team.text(fan, "id"));
-                    data.addProperty("logo", Team.text(fan, "logo"));
-                    data.addProperty("loginName", Team.text(fan, "loginName"));
-                    data.addProperty("grade", Team.grade(store, Team.text(fan, "id")));
-                    data.addProperty("brokerage", Team.round(sums[0]));
-                    data.addProperty("trainingFee", Team.round(sums[1]));
-                    return Envelope.ok(data);
+                    return Envelope.ok(MineApi.fan(store, req, id, fan));
                 }
             }
             return Envelope.ok(null, "没有找到该粉丝");
