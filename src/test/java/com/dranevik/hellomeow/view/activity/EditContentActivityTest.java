@@ -26,7 +26,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,22 +42,11 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditContentActivityTest {
 
-    public static class Events {
-        final List<String> posted = new ArrayList<>();
-
-        @Subscribe
-        public void on(String event) {
-            posted.add(event);
-        }
-    }
-
-    private final Events events = new Events();
+    private final PersonalInfoActivityTest.Events events = new PersonalInfoActivityTest.Events();
     private BackendServer server;
     private static ActivityController<HomeMainActivity> controller;
 

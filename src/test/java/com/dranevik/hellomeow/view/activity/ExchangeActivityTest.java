@@ -64,9 +64,9 @@ public class ExchangeActivityTest {
     }
 
     /** The album's newest picture, as the gallery hands it back. */
-    private static void putPictureInTheAlbum(android.app.Activity activity) throws Exception {
+    static void putPictureInTheAlbum(android.app.Activity activity) throws Exception {
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, "broken.png");
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "picked.png");
         Uri picked = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         File picture;
         try (Cursor row = activity.getContentResolver().query(picked, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {

@@ -3,14 +3,7 @@ package com.dranevik.hellomeow.view.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.dranevik.hellomeow.R;
@@ -27,15 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -85,27 +74,14 @@ public class PersonalInfoActivityTest {
         assertEquals("喵星人小白", ((TextView) activity.findViewById(R.id.tv_nickName)).getText().toString());
 
         // the album's newest picture is uploaded and becomes the avatar
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, "picked.png");
-        Uri picked = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        File picture;
-        try (Cursor row = activity.getContentResolver().query(picked, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            row.moveToFirst();
-            picture = new File(row.getString(0));
-        }
-        picture.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ExchangeActivityTest.putPictureInTheAlbum(activity);
         activity.findViewById(R.id.rel_headPic).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.album).performClick();
         TestServer.waitUntil(() -> events.posted.size() == 2);
         String avatar = user.get("logo").getAsString();
         byte[] served;
         try (InputStream in = new URL(avatar).openStream()) {
-            served = readAll(in);
+            served = in.readAllBytes();
         }
         File uploaded = server.files().resolve(avatar.replaceAll(".*/files/", "")).toFile();
         assertArrayEquals(Files.readAllBytes(uploaded.toPath()), served);
@@ -114,13 +90,5 @@ public class PersonalInfoActivityTest {
         // the nickname panel closed on saving: one back leaves
         activity.findViewById(R.id.title_left).performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (int b; (b = in.read()) != -1; ) {
-            out.write(b);
-        }
-        return out.toByteArray();
     }
 }
