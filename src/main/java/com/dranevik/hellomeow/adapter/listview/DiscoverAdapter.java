@@ -26,6 +26,7 @@ import com.dranevik.hellomeow.view.activity.FindDetailActivity;
 import com.dranevik.hellomeow.view.dialog.DialogDefault;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.TreeMap;
 
 /**
@@ -122,13 +123,9 @@ public class DiscoverAdapter extends RecyclerView.Adapter {
         if (items.get(position).getDiscoverType() == 2) {
             img_play.setVisibility(View.VISIBLE);
             tv_videotime.setVisibility(View.VISIBLE);
-            String vTime = "";
-            // Pads to two digits after a fixed "00:" prefix. For example, 7 becomes "00:07" and 35
-            // becomes "00:35".
-            if (items.get(position).getVideoTime() >= 10)
-                vTime = "00:" + items.get(position).getVideoTime();
-            else
-                vTime = "00:0" + items.get(position).getVideoTime();
+            // Minutes and seconds, each two digits. For example, 7 becomes "00:07" and 75 becomes
+            // "01:15".
+            String vTime = String.format(Locale.US, "%02d:%02d", items.get(position).getVideoTime() / 60, items.get(position).getVideoTime() % 60);
             // Shown as "<hits>次播放  00:07", with two spaces before the time.
             tv_videotime.setText(items.get(position).getHits() + "次播放  " + vTime);
         }
@@ -164,20 +161,21 @@ public class DiscoverAdapter extends RecyclerView.Adapter {
                 // TreeMap keeps the parameters sorted by key, so postSigned always receives them
                 // in the same order.
                 TreeMap<String, String> map = new TreeMap<>();
+                final DiscoverItemEntity item = items.get(position);
                 map.put("userId", UserSession.getUserId());
-                map.put("discoverId", items.get(position).getId());
+                map.put("discoverId", item.getId());
                 HttpRequests.postSigned(context, ApiEndpoints.discoverZanUrl, new com.lzy.okgo.i.a_2(), map, new HttpRequests.ResponseCallback() {
                     @Override
                     public void onResponse(String data, int code, String info, String extra) {
                         // Local like state flips only after a response arrives, and onError leaves
                         // it unchanged. The new count is computed here (count ±1), not read from
                         // the response.
-                        if (items.get(position).getZand() == 1) {
-                            items.get(position).setZanCount(items.get(position).getZanCount() - 1);
-                            items.get(position).setZand(0);
+                        if (item.getZand() == 1) {
+                            item.setZanCount(item.getZanCount() - 1);
+                            item.setZand(0);
                         } else {
-                            items.get(position).setZand(1);
-                            items.get(position).setZanCount(items.get(position).getZanCount() + 1);
+                            item.setZand(1);
+                            item.setZanCount(item.getZanCount() + 1);
                         }
                         notifyDataSetChanged();
                     }
@@ -208,13 +206,14 @@ public class DiscoverAdapter extends RecyclerView.Adapter {
                         dialog.dismiss();
                         //删除该动态
                         TreeMap<String, String> map = new TreeMap<>();
-                        map.put("id", items.get(position).getId());
+                        final DiscoverItemEntity item = items.get(position);
+                        map.put("id", item.getId());
                         HttpRequests.postSigned(context, ApiEndpoints.discoverDeleteUrl, new com.lzy.okgo.i.a_2(), map, new HttpRequests.ResponseCallback() {
                             @Override
                             public void onResponse(String data, int code, String info, String extra) {
                                 // The row is removed locally only after the server responds. The
                                 // server's info text is shown as a toast.
-                                items.remove(items.get(position));
+                                items.remove(item);
                                 ToastUtils.show(info);
                                 notifyDataSetChanged();
                             }
