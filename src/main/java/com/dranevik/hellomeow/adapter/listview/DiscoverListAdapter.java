@@ -422,6 +422,7 @@ public class DiscoverListAdapter extends BaseListAdapter {
     private void saveImages(List<String> list) {
         // Each URL is loaded on its own. A file is saved when its load completes, named by the
         // current time in milliseconds.
+        final int[] remaining = {list.size()};
         for (int i = 0; i < list.size(); i++) {
             Glide.with(activity)
                     .load(list.get(i))
@@ -434,11 +435,13 @@ public class DiscoverListAdapter extends BaseListAdapter {
                         public void saveDrawable(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                             Bitmap bitmap = ImageUtil.drawableToBitmap(resource);
                             ImageUtil.saveBitmap(activity, bitmap, Calendar.getInstance().getTimeInMillis() + "");
+                            // 提示
+                            if (--remaining[0] == 0) {
+                                showToast("保存成功");
+                            }
                         }
                     });
         }
-        // 提示
-        showToast("保存成功");
     }
 
     /**
