@@ -19,6 +19,7 @@ import com.dranevik.hellomeow.tool.util.UserSession;
 import com.dranevik.hellomeow.view.activity.FindDetailActivity;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.TreeMap;
 
 /**
@@ -75,8 +76,8 @@ public class DiscoverTwoListAdapter extends BaseListAdapter {
         if (items.get(position).getDiscoverType() == 2) {
             holder.playIcon.setVisibility(View.VISIBLE);
             holder.videoTimeText.setVisibility(View.VISIBLE);
-            // Seconds below 10 are zero-padded: 7 gives "00:07" and 42 gives "00:42".
-            String videoTime = item.getVideoTime() >= 10 ? "00:" + item.getVideoTime() : "00:0" + item.getVideoTime();
+            // Minutes and seconds, each two digits: 7 gives "00:07" and 75 gives "01:15".
+            String videoTime = String.format(Locale.US, "%02d:%02d", item.getVideoTime() / 60, item.getVideoTime() % 60);
             // With 120 hits and 7 seconds, this shows "120次播放  00:07".
             holder.videoTimeText.setText(item.getHits() + "次播放" + "  " + videoTime);
         }
