@@ -101,6 +101,7 @@ public class FollowGoodsAdapter2 extends BaseListAdapter {
         holder.followButton.setOnClickListener(new View.OnClickListener() {  //点击星星
             @Override
             public void onClick(final View view) {
+                final GoodsEntity item = goods.get(position);
                 // A new builder is made on every click and stored in the field, replacing any
                 // earlier one.
                 dialog = new DialogDefault.Builder(context);
@@ -117,14 +118,14 @@ public class FollowGoodsAdapter2 extends BaseListAdapter {
                         dialog.dismiss();
                         // TreeMap keeps the request parameters sorted by key.
                         TreeMap<String, String> paramMap = new TreeMap<>();
-                        paramMap.put("goodsId", goods.get(position).getId());
+                        paramMap.put("goodsId", item.getId());
                         paramMap.put("type", "2");
                         HttpRequests.postSigned(context, ApiEndpoints.goodsCareUrl, new com.lzy.okgo.i.a_2(), paramMap, new HttpRequests.ResponseCallback() {
                             @Override
                             public void onResponse(String response, int status, String message, String dataObject) {
                                 // Only a successful response drops the bound item from the shared
                                 // list and redraws it.
-                                goods.remove(position);
+                                goods.remove(item);
                                 notifyDataSetChanged();
                             }
 
