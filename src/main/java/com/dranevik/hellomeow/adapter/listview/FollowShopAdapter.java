@@ -95,7 +95,8 @@ public class FollowShopAdapter extends BaseListAdapter {
                         // The request carries both the signed-in user's id from UserSession and
                         // the shop's own id.
                         paramMap.put("userId", UserSession.getUserId());
-                        paramMap.put("shopUserId", records.get(position).getId());
+                        final FollowShopEntity.DataBean.RecordsBean record = records.get(position);
+                        paramMap.put("shopUserId", record.getId());
                         paramMap.put("type", "2");
                         HttpRequests.postSigned(context, ApiEndpoints.doCareShopUrl, new com.lzy.okgo.i.a_2(), paramMap, new HttpRequests.ResponseCallback() {
                             @Override
@@ -103,7 +104,7 @@ public class FollowShopAdapter extends BaseListAdapter {
                                 // On success the shop leaves this list. A "refreshMyFollow" String
                                 // event is also posted, so EventBus subscribers to String events
                                 // elsewhere can update too.
-                                records.remove(position);
+                                records.remove(record);
                                 notifyDataSetChanged();
                                 EventBus.getDefault().post("refreshMyFollow");
                             }
