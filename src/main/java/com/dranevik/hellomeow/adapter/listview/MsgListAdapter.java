@@ -89,9 +89,9 @@ public class MsgListAdapter extends BaseListAdapter {
             } else {
                 //显示两行
                 int singleHeight = holder.userInfoText.getLineHeight();
-                int realHeight = holder.userInfoText.getMeasuredHeight();
+                int textWidth = context.getResources().getDisplayMetrics().widthPixels - holder.userInfoText.getPaddingLeft() - holder.userInfoText.getPaddingRight() - 159;
 
-                int txtHeight = measureTextHeight(holder.userInfoText.getText().toString(), 13, realHeight);
+                int txtHeight = measureTextHeight(holder.userInfoText.getText().toString(), 13, textWidth);
 
                 displayMetrics = context.getResources().getDisplayMetrics();
                 float screenWidth = displayMetrics.widthPixels;
