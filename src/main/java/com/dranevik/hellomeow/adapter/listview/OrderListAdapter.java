@@ -407,12 +407,13 @@ public class OrderListAdapter extends BaseListAdapter {
                 holder.tvFee.setVisibility(View.VISIBLE);
                 holder.llBtns.setVisibility(View.GONE);
                 int feeType = records.get(parentPosition).getFeeType();
-                // A feeType other than 1 or 2 leaves the text from whatever this recycled view
-                // showed before.
+                // A feeType other than 1 or 2 shows an empty fee label.
                 if (feeType == 1) {
                     holder.tvFee.setText("预估佣金：¥" + records.get(parentPosition).getFee());
                 }else if (feeType ==2){
                     holder.tvFee.setText("预估培训费：¥" + records.get(parentPosition).getFee());
+                }else{
+                    holder.tvFee.setText("");
                 }
             }
 
