@@ -28,7 +28,7 @@ public class OrderShopAdapter extends BaseListAdapter {
     private List<OrderConfirmEntity.DataBean.OrderShopInfoListBean> shopInfos;
 
     /**
-     * Set by the outer getView and read by OrderItemAdapter rows when they bind.
+     * Set by the outer getView for the shop row bound last.
      */
     private String freightText;
 
@@ -63,23 +63,28 @@ public class OrderShopAdapter extends BaseListAdapter {
             loadImage(holder.shopLogo, shopInfos.get(position).getShopLogo());
             holder.shopName.setText(shopInfos.get(position).getShopName());
             // A new item adapter is created on each bind of the shop row.
-            holder.itemList.setAdapter(new OrderItemAdapter(context, shopInfos.get(position).getOrderShopItemList()));
+            OrderItemAdapter itemAdapter = new OrderItemAdapter(context, shopInfos.get(position).getOrderShopItemList());
 
             freightText = "¥" + shopInfos.get(position).getFreightPrice();
+            itemAdapter.freightText = freightText;
+            holder.itemList.setAdapter(itemAdapter);
 
         } catch (Exception ex) {
-
+            holder.shopName.setText("");
+            holder.shopLogo.setImageDrawable(null);
+            holder.itemList.setAdapter(null);
         }
 
         return convertView;
     }
 
     /**
-     * An inner, non-static class so its rows can read freightText from the outer adapter.
+     * An inner, non-static class; each instance holds the freight text of its own shop.
      */
     public class OrderItemAdapter extends BaseListAdapter {
         private Context context;
         private List<OrderShopItemList> items;
+        private String freightText;
 
         public OrderItemAdapter(Context context, List<OrderShopItemList> entities) {
             bindData(context, entities);
