@@ -9,8 +9,10 @@ import java.math.RoundingMode;
 import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Map.Entry;
 import java.util.TreeMap;
@@ -72,7 +74,7 @@ public class CommonUtils {
 	}
 	
 	public static double roundToCents(double number){
-	    DecimalFormat df=new DecimalFormat("0.00");
+	    DecimalFormat df=new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 	    return Double.valueOf(df.format(number));
 	}
 	
@@ -82,13 +84,13 @@ public class CommonUtils {
 		    	return str+".00";
 		    }
 		    else{
-		    	String[] s=str.split("\\.");
+		    	String[] s=str.split("\\.", -1);
 		        if(s[1].length()>2)
 		    	return s[0]+"."+s[1].substring(0,2);
 		        else if (s[1].length()==2)
 		    	return s[0]+"."+s[1];
 		        else if(s[1].length()<2){
-		        	return s[0]+"."+s[1]+"0";
+		        	return s[0]+"."+(s[1]+"00").substring(0,2);
 		        }
 		    }
 	    }catch(Exception e){  		    	
@@ -97,7 +99,7 @@ public class CommonUtils {
 	}
 	
 	public static double roundUpCents(double d){
-		BigDecimal bigDecimal=new BigDecimal(d);
+		BigDecimal bigDecimal=BigDecimal.valueOf(d);
 		BigDecimal bigDecimalReturn=bigDecimal.setScale(2, RoundingMode.UP);
 		return bigDecimalReturn.doubleValue();
 	}
@@ -201,7 +203,7 @@ public class CommonUtils {
 	
 	public static String formatWanYuan(double currency){
 		if(currency<10000) return currency+"元";
-		DecimalFormat df=new DecimalFormat("#.00");
+		DecimalFormat df=new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 		String result=df.format(currency/10000);
 		String [] parts=result.split("\\.");
 		if("00".equals(parts[1])){
