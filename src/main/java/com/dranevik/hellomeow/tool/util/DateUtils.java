@@ -382,7 +382,7 @@ public class DateUtils {
         Calendar cl2=Calendar.getInstance();
         cl1.setTime(parseDate(date1));    
         cl2.setTime(parseDate(date2));
-		return cl2.after(cl1);
+		return cl1.after(cl2);
 	}
 	
 
@@ -437,7 +437,7 @@ public class DateUtils {
 	        	rValue=y;
 	        if(m==0)
 	        {
-	        	if(cl2.getTimeInMillis()- cl1.getTimeInMillis()<0)
+	        	if(cl2.get(Calendar.DAY_OF_MONTH) < cl1.get(Calendar.DAY_OF_MONTH))
 	        		rValue=y-1;
 	        	else
 	        		rValue=y;			
