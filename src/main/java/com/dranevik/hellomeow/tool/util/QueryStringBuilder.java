@@ -1,5 +1,6 @@
 package com.dranevik.hellomeow.tool.util;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -42,7 +43,7 @@ public class QueryStringBuilder {
         builder.append("=");
         try {
             if (encode) {
-                builder.append(value);
+                builder.append(URLEncoder.encode(value, "UTF-8"));
             } else {
                 builder.append(value);
             }

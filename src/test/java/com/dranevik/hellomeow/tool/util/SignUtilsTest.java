@@ -19,7 +19,7 @@ public class SignUtilsTest {
         params.put("a", "1");
         params.put("b", "2");
         assertEquals("a=1&b=2&c=x y", QueryStringBuilder.buildQuery(params).toString());
-        assertEquals("a=1&b=2&c=x y", QueryStringBuilder.buildEncodedQuery(params));
+        assertEquals("a=1&b=2&c=x+y", QueryStringBuilder.buildEncodedQuery(params));
         // md5("a=1&b=2&c=x y" + SALT), lowercase hex with leading zeros kept
         assertEquals("f52e62027dfa68e8dc464eb00238f158", SignUtils.sign(QueryStringBuilder.buildQuery(params).toString()));
     }
