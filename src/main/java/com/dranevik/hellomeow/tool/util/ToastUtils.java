@@ -2,6 +2,8 @@ package com.dranevik.hellomeow.tool.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.NotificationManagerCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -57,7 +59,12 @@ public class ToastUtils {
                 }
             });
         } else {
-            ToastUtils.showToast(context, msg, Toast.LENGTH_SHORT, Gravity.CENTER);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtils.showToast(context, msg, Toast.LENGTH_SHORT, Gravity.CENTER);
+                }
+            });
         }
     }
 
