@@ -56,6 +56,13 @@ public class BindingAccountActivity extends BaseActivity implements View.OnClick
         selectBankList();
     }
 
+    @Override
+    protected void onDestroy() {
+        closeTimer();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initView() {
         // Default type code for the first option. It keeps bankType non-null, since addBankCard
         // compares it directly.
@@ -94,8 +101,7 @@ public class BindingAccountActivity extends BaseActivity implements View.OnClick
                 TreeMap<String, String> map = new TreeMap<>();
                 map.put("type", "BIND_PAY_ACCOUNT");
                 map.put("mobile", UserSession.getPhone());
-                // The countdown is already running and keeps running whatever this request
-                // returns.
+                // The countdown is already running; it is closed if this request fails.
                 HttpRequests.postParams(context, ApiEndpoints.sendSmsUrl, new com.lzy.okgo.i.a_2(), map, new HttpRequests.ResponseCallback() {
                     @Override
                     public void onResponse(String cmdcode, int serialnumber, String responsemsg, String data) {
@@ -104,6 +110,8 @@ public class BindingAccountActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onError(String errormsg, int errorno) {
+                        closeTimer();
+                        Toast(errormsg);
                     }
                 });
                 break;
