@@ -56,6 +56,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -132,6 +133,14 @@ public class DetailShare2Activity extends BaseActivity{
                                 initView();
                             }
                         }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            num++;
+                            if(num == bannerlList.size()) {
+                                initView();
+                            }
+                        }
                     });
 
         }
@@ -163,7 +172,7 @@ public class DetailShare2Activity extends BaseActivity{
         {
             // The limited price is priceMin minus the discount, shown as a double. For example
             // 99.0 - 10.0 shows as "89.0".
-            double d = data.getGoods().getPriceMin()-data.getLimitedData().getPriceDiscount();
+            double d = BigDecimal.valueOf(data.getGoods().getPriceMin()).subtract(BigDecimal.valueOf(data.getLimitedData().getPriceDiscount())).doubleValue();
             binding.priceMinText.setText("【现货价】" + "：" + d + "元");
             shareBinding.priceText.setText(d+"");
         }else{
@@ -492,9 +501,11 @@ public class DetailShare2Activity extends BaseActivity{
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor
                     .getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) cursor.close();
             if (file.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -606,10 +617,11 @@ public class DetailShare2Activity extends BaseActivity{
     }
 
     /**
-     * The loads are asynchronous, so the toast and the count request go out before any image is
-     * saved. Each file is named by the current time in milliseconds.
+     * The loads are asynchronous, so the count request goes out before any image is saved, and
+     * the toast once every image is saved. Each file is named by the current time in milliseconds.
      */
     private void getDown() {
+        final int[] remaining = {checkList.size()};
         for (int i = 0; i < checkList.size(); i++) {
             Glide.with(context)
                     .load(checkList.get(i))
@@ -619,12 +631,13 @@ public class DetailShare2Activity extends BaseActivity{
                                                     @Nullable Transition<? super Drawable> transition) {
                             Bitmap bitmap = ImageUtil.drawableToBitmap(resource);
                             ImageUtil.saveToGallery(context,bitmap,""+Calendar.getInstance().getTimeInMillis());
-
+                            if (--remaining[0] == 0) {
+                                Toast("保存成功");
+                            }
                         }
                     });
         }
         addShareCount("Down");
-        Toast("保存成功");
     }
 
     /**
