@@ -50,6 +50,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -121,7 +122,8 @@ public class DetailShareActivity extends BaseActivity {
         if (entity.getData().isLimited()) {//是否限时
             // The limited-time price is the minimum price less the discount, e.g. 30.0 - 5.0 =
             // 25.0. It shows as "25.0" because a double is concatenated into the text.
-            double endPrice = entity.getData().getGoods().getPriceMin() - entity.getData().getLimitedData().getPriceDiscount();
+            double endPrice = BigDecimal.valueOf(entity.getData().getGoods().getPriceMin())
+                    .subtract(BigDecimal.valueOf(entity.getData().getLimitedData().getPriceDiscount())).doubleValue();
             binding.
                     priceMinText.setText("【现货价】：" + endPrice + "元");
             shareBinding.priceText.setText(endPrice + "");
@@ -137,15 +139,16 @@ public class DetailShareActivity extends BaseActivity {
         shareBinding.oldPriceText.getPaint().setAntiAlias(true);//抗锯齿
         shareBinding.numText.setText(entity.getData().getGoods().getSellAmount() + "人已买");
 
-        // The load is asynchronous, and the callback writes into the shareBinding field, not the
-        // local view. If shareView runs again before this finishes, the composed code image lands
-        // on the newest poster.
+        // The load is asynchronous, and the callback writes into the binding of this call's
+        // poster. If shareView runs again before this finishes, the composed code image lands
+        // on the older, removed poster.
+        final ViewShareBinding posterBinding = shareBinding;
         Glide.with(context).load(url).apply(new RequestOptions().circleCrop()).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         Bitmap bitmap = ImageUtil.drawableToBitmap(resource);
                         Bitmap newBit = ImageUtil.composeShareImage(context, entity.getData().getShareUrl(), bitmap);
-                        shareBinding.codeImage.setImageBitmap(newBit);
+                        posterBinding.codeImage.setImageBitmap(newBit);
                     }
                 }
         );
@@ -381,9 +384,13 @@ public class DetailShareActivity extends BaseActivity {
                 {MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? ", new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (file.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -472,19 +479,21 @@ public class DetailShareActivity extends BaseActivity {
      * image.
      */
     private void getDown() {
+        final int[] remaining = {checkList.size()};
         for (int i = 0; i < checkList.size(); i++) {
             Glide.with(context).load(checkList.get(i)).into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             Bitmap bitmap = ImageUtil.drawableToBitmap(resource);
                             ImageUtil.saveBitmap(context, bitmap, Calendar.getInstance().getTimeInMillis() + "");
-
+                            if (--remaining[0] == 0) {
+                                Toast("保存成功");
+                            }
                         }
                     }
             );
         }
         addShareCount("Down");
-        Toast("保存成功");
     }
 
     /**
