@@ -215,6 +215,7 @@ public class EditContentActivity extends BaseActivity {
                 builder.dismiss();
                 // If any entry reads "上传失败", the whole post stops. Otherwise URLs are joined in
                 // response order, e.g. ["a.jpg","b.jpg"] gives "a.jpg,b.jpg".
+                srcList = "";
                 for (int i = 0; i < headEntity.getData().size(); i++) {
                     if (headEntity.getData().get(i).equals("上传失败")) {
                         Toast("上传失败，请重试");
@@ -244,6 +245,7 @@ public class EditContentActivity extends BaseActivity {
     private void discoverPush() {
         // Goods ids are joined with commas, e.g. ["3","7"] gives "3,7"; with no ids an empty
         // string is sent.
+        goods = "";
         if (ids.size() > 0) {
             for (int i = 0; i < ids.size(); i++) {
                 if (goods.length() > 0) {
@@ -384,8 +386,9 @@ public class EditContentActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (EditContentActivity.isEmote(s.toString())) {
-                    s.delete(Math.max(0, s.length() - 2), s.length());
+                Matcher emoteMatcher = Pattern.compile(EMOJI).matcher(s);
+                if (emoteMatcher.find()) {
+                    s.delete(emoteMatcher.start(), emoteMatcher.end());
                 }
             }
         });
@@ -416,10 +419,13 @@ public class EditContentActivity extends BaseActivity {
                 binding.addImage.setImageBitmap(bitmap1);
             }
             // Thumbnail goes in before the video file, so srcList lists the thumbnail URL first.
-            imgFile.add(ImageUtil.compressBitmap(bitmap1, 500));
+            File thumb = ImageUtil.compressBitmap(bitmap1, 500);
+            imgFile.clear();
+            imgFile.add(thumb);
             imgFile.add(file);
             Log(file.length() + "  长度");
         } catch (Exception e) {
+            Toast("视频读取失败，请重新选择");
         }
     }
 
