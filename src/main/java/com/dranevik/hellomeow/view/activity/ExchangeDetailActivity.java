@@ -182,9 +182,12 @@ public class ExchangeDetailActivity extends BaseActivity implements View.OnClick
                 binding.remarkText.setText("问题描述："+entity.getData().getRefundDetail().getRemark());
             }
 
-            // Reset to hidden before the state switch below turns on only the parts that state
-            // needs.
+            // Reset to the base state before the state switch below turns on only the parts that
+            // state needs.
             binding.priceLayout.setVisibility(View.GONE);
+            binding.logisticsLayout.setVisibility(View.GONE);
+            binding.btnsLayout.setVisibility(View.GONE);
+            binding.tips2Text.setVisibility(View.VISIBLE);
             binding.tipLayout.setVisibility(View.GONE);
             binding.tipLayout2.setVisibility(View.GONE);
             binding.addressLayout.setVisibility(View.GONE);
