@@ -201,7 +201,7 @@ public class ExchangeWriteActivity extends BaseActivity implements View.OnClickL
                 }
 
                 binding.moneyText.setText("¥" + df.format(refundAmount));
-                binding.totalText.setText("退款金额：" + "¥" + refundAmount + "，含发货邮费" + priceFreight);
+                binding.totalText.setText("退款金额：" + "¥" + df.format(refundAmount) + "，含发货邮费" + df.format(priceFreight));
             }
 
             @Override
