@@ -89,6 +89,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                     public void onError(String msg, int code) {
                         builder.dismiss();
                         Log(msg + "+" + code);
+                        Toast("反馈提交失败，请检查网络后重试");
                     }
                 });
                 break;
