@@ -253,7 +253,7 @@ public class FindDetailActivity extends BaseActivity implements View.OnClickList
                         }
                     }).create().show();
                 } else {
-                    if (entity.getData().getSrcList().size() > 0)
+                    if (entity != null && entity.getData().getSrcList().size() > 0)
                         new DialogDefault.Builder(context).setTitle("提示").setMessage("保存视频至本地？").setRightButton(
                                 "确定", new DialogInterface.OnClickListener() {
                                     @Override
@@ -299,18 +299,38 @@ public class FindDetailActivity extends BaseActivity implements View.OnClickList
 
     private void getDown() {
         // Each image is fetched asynchronously by Glide and saved when ready, named by the current
-        // time in milliseconds at that moment.
+        // time in milliseconds at that moment. The result is shown once every image has finished.
+        final int total = bannerlList.size();
+        final int[] finished = {0};
+        final boolean[] failed = {false};
         for (int i = 0; i < bannerlList.size(); i++) {
             Glide.with(context).load(bannerlList.get(i)).into(new SimpleTarget<Drawable>() {
                 @Override
 
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                    Bitmap bitmap = ImageUtil.drawableToBitmap(resource);
-                    ImageUtil.saveBitmapToGallery(context, bitmap, Calendar.getInstance().getTimeInMillis() + ""); //保存到相册
+                    try {
+                        Bitmap bitmap = ImageUtil.drawableToBitmap(resource);
+                        ImageUtil.saveBitmapToGallery(context, bitmap, Calendar.getInstance().getTimeInMillis() + ""); //保存到相册
+                    } catch (Exception e) {
+                        failed[0] = true;
+                    }
+                    onSaveFinished();
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    failed[0] = true;
+                    onSaveFinished();
+                }
+
+                private void onSaveFinished() {
+                    finished[0]++;
+                    if (finished[0] == total) {
+                        Toast(failed[0] ? "保存失败" : "保存成功");
+                    }
                 }
             });
         }
-        Toast("保存成功");
     }
 
     private void getDownVideo(String url) {
