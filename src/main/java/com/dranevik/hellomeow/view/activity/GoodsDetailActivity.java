@@ -44,6 +44,7 @@ import com.dranevik.hellomeow.view.custom.CommodityImageCycleView;
 import com.dranevik.hellomeow.view.custom.MyScrollView;
 import com.dranevik.hellomeow.view.dialog.DialogLoading;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -93,7 +94,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         builder = (new DialogLoading.Builder(context)).create();
         //定义全局变量
         goodsId = getIntent().getStringExtra("goodsId");
-        // Set in onCreate to the most recently created instance.
+        // Set here and on every resume, so it is the instance shown last.
         goodsDetailActivity = this;
 
         //方法实现
@@ -108,6 +109,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
+        goodsDetailActivity = this;
         // The detail is fetched again on every resume, so cart counts and follow state reflect
         // changes made on other screens.
         getData();   // 网络请求
@@ -239,6 +241,9 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     // 设置倒计时
     private void startTime(long futureDate) {
         // The duration is milliseconds until the sale ends, with one tick per second.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(futureDate, 1000) {
             @Override
             public void onTick(long l) {
@@ -375,7 +380,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             // gives "89.0". This goes through plain double-to-string conversion, not two-decimal
             // formatting. The discount is kept for setTag.
             if (data.isLimited()) {  // 判断是否限时抢购，如果是
-                double priceMin = data.getGoods().getPriceMin() - data.getLimitedData().getPriceDiscount(); // 计算最低价格
+                double priceMin = BigDecimal.valueOf(data.getGoods().getPriceMin()).subtract(BigDecimal.valueOf(data.getLimitedData().getPriceDiscount())).doubleValue(); // 计算最低价格
                 binding.tvPriceMin.setText("" + priceMin);  // 设置价格
                 // The bottom buttons depend on the limited-sale stock during a sale. kcAmount
                 // below always holds the goods' overall stock.
@@ -461,6 +466,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
 
         // 设置规格列表
+        skuList.clear();
         skuList.addAll(data.getSkuList());
     }
 
@@ -646,7 +652,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 // num + 1.
                 if (!b) {
                     // 购物车条数增加
-                    binding.tvShopCarCount.setText("" + (num + 1));
+                    binding.tvShopCarCount.setText("" + (++num));
                     binding.tvShopCarCount.setVisibility(View.VISIBLE);
                 }
                 // Both events are posted after every successful add, whether or not the SKU was
@@ -689,6 +695,10 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 // 赋值选择的skuid
                 checkSkuId = skuList.get(i).getId();
                 checkSkuAmount = skuList.get(i).getAmount();
+                if (checkSkuAmount > 0 && checkSkuCount > checkSkuAmount) {
+                    checkSkuCount = checkSkuAmount;
+                    guigeBinding.numText.setText("" + checkSkuCount);
+                }
                 // 加载sku图片，判断是否有值，否则放商品logo
                 if (skuList.get(i).getIconLogo().length() > 0) {
                     LoadImage(guigeBinding.picImage, skuList.get(i).getIconLogo());
@@ -760,6 +770,10 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
      */
     private void convert(String url) {
         Log("11111   " + url);
+        binding.frameContent.removeAllViews();
+        if (mWeb != null) {
+            mWeb.destroy();
+        }
         mWeb = new WebView(context);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.frameContent.getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -869,6 +883,9 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (goodsDetailActivity == this) {
+            goodsDetailActivity = null;
+        }
         // The timer is cancelled so onFinish cannot call getData after the screen is gone.
         if (countDownTimer != null) {
             countDownTimer.cancel();

@@ -102,6 +102,21 @@ public class GoodsDetailActivityTest {
     }
 
     @Test
+    public void countIsCutToTheStockOfTheSkuPickedNext() throws Exception {
+        server.store().get("goods").getAsJsonArray("skus").get(1).getAsJsonObject().addProperty("amount", 1);
+        GoodsDetailActivity activity = open("1");
+        activity.findViewById(R.id.ll_buy).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        pick(picker, "三文鱼味");
+        pick(picker, "5支装");
+        picker.findViewById(R.id.btn_add).performClick();
+        pick(picker, "鸡肉味");
+        assertEquals("1", text(picker.getWindow().getDecorView(), R.id.tv_num));
+        picker.findViewById(R.id.tv_pop_submit).performClick();
+        assertEquals("2,1", shadowOf(activity).getNextStartedActivity().getExtras().getString("skuInfo"));
+    }
+
+    @Test
     public void followAndUnfollow() throws Exception {
         GoodsDetailActivity activity = open("1");
         View follow = activity.findViewById(R.id.img_follow);
