@@ -241,11 +241,14 @@ public class IncomeRecordsActivity extends BaseActivity {
         wheelMonth.addChangingListener(new OnWheelChangedListener() {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
-                // When the 90-day window crosses a year boundary, the allowed months wrap around.
-                // In the example above, months 4 to 11 are rejected and the wheel snaps back. When
+                // When the 90-day window crosses a year boundary, the allowed months depend on the
+                // selected year. In the example above, months after 3 are rejected in the current
+                // year and months before 12 in the previous year, and the wheel snaps back. When
                 // minMonth equals maxMonth, neither branch runs and every month is accepted.
                 if (minMonth > maxMonth) {
-                    if (Integer.parseInt(month[newValue]) > maxMonth && Integer.parseInt(month[newValue]) < minMonth) {
+                    int selectedYear = Integer.parseInt(year[wheelYear.getCurrentItem()]);
+                    if ((selectedYear == maxYear && Integer.parseInt(month[newValue]) > maxMonth)
+                            || (selectedYear == minYear && Integer.parseInt(month[newValue]) < minMonth)) {
                         wheel.setCurrentItem(oldValue);
                         return;
                     }
@@ -320,6 +323,7 @@ public class IncomeRecordsActivity extends BaseActivity {
         // filter all replace the records instead of appending to them.
         if (currentPage == 1){
             records.clear();
+            adapter.notifyDataSetChanged();
         }
 
         TreeMap<String, String> treeMap = new TreeMap<>();
@@ -356,6 +360,9 @@ public class IncomeRecordsActivity extends BaseActivity {
                         builder.dismiss();
                         binding.swipeRefresh.h();
                         binding.swipeRefresh.g();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         Log(code + "+" + tid);
                     }
                 });
