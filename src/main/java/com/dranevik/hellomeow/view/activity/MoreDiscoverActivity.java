@@ -66,9 +66,9 @@ public class MoreDiscoverActivity extends BaseActivity{
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pages comes from the server as a whole number, so loading stops exactly on the
-                // last page.
-                if (currentPage == pages) {
+                // pages comes from the server as a whole number, so loading stops on the last
+                // page, or at once when there are no pages.
+                if (currentPage >= pages) {
                     MoreDiscoverActivity.this.Toast("已经到底了~");
                     binding.refreshLayout.h();
                 } else {
@@ -89,6 +89,7 @@ public class MoreDiscoverActivity extends BaseActivity{
     private void getData() {
         if (currentPage == 1){
             records.clear();
+            adapter.notifyDataSetChanged();
         }
 
         TreeMap<String, String> treeMap = new TreeMap<>();
@@ -116,6 +117,9 @@ public class MoreDiscoverActivity extends BaseActivity{
                         builder.dismiss();
                         binding.refreshLayout.h();
                         binding.refreshLayout.g();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         Log(code + "+" + tid);
                     }
                 });
