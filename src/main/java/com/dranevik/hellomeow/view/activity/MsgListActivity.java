@@ -112,10 +112,9 @@ public class MsgListActivity extends BaseActivity {
         binding.refreshLayout.a(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Records are cleared here, but the adapter is only notified once the page-1
-                // response arrives.
                 currentPage = 1;
                 records.clear();
+                adapter.notifyDataSetChanged();
                 switch (type) {
                     case "user":
                         getUserList();
@@ -176,6 +175,7 @@ public class MsgListActivity extends BaseActivity {
                         builder.dismiss();
                         binding.refreshLayout.g();
                         binding.refreshLayout.h();
+                        if (currentPage > 1) currentPage--;
                         Log(error + "+" + stateCode);
                     }
                 });
@@ -217,6 +217,7 @@ public class MsgListActivity extends BaseActivity {
                         builder.dismiss();
                         binding.refreshLayout.g();
                         binding.refreshLayout.h();
+                        if (currentPage > 1) currentPage--;
                         Log(error + "+" + stateCode);
                     }
                 });
