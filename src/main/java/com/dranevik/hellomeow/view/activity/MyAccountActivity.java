@@ -205,6 +205,7 @@ public class MyAccountActivity extends BaseActivity {
         if (info.equals("myFeedBack")) {
             binding.againText.setVisibility(View.GONE);
             binding.titleBar.setCenterText("我的反馈");
+            currentPage = 1;
             getList();
         } else {
             binding.swipeRefresh.b(false);
@@ -225,7 +226,7 @@ public class MyAccountActivity extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Paging stops once currentPage reaches the page count reported by the latest
                 // feedback response.
-                if (currentPage == pages) {
+                if (currentPage >= pages) {
                     Toast("已经到底了~");
                     binding.swipeRefresh.h();
                 } else {
@@ -251,6 +252,7 @@ public class MyAccountActivity extends BaseActivity {
 
         if (currentPage == 1) {
             records.clear();
+            adapter.notifyDataSetChanged();
         }
 
         TreeMap<String, String> params = new TreeMap<String, String>();
@@ -276,7 +278,9 @@ public class MyAccountActivity extends BaseActivity {
                 if (records.size() > 0) {
                     binding.listView.setVisibility(View.VISIBLE);
                     binding.emptyLayout.setVisibility(View.GONE);
-                    binding.listView.setAdapter(adapter);
+                    if (currentPage == 1) {
+                        binding.listView.setAdapter(adapter);
+                    }
                 } else {
                     binding.listView.setVisibility(View.GONE);
                     binding.emptyLayout.setVisibility(View.VISIBLE);
@@ -288,6 +292,9 @@ public class MyAccountActivity extends BaseActivity {
             public void onError(String exception_message, int code) {
                 builder.dismiss();
                 binding.swipeRefresh.h();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 Log(exception_message + "+" + code);
             }
         });
