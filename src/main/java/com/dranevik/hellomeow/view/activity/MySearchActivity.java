@@ -112,7 +112,7 @@ public class MySearchActivity extends BaseActivity {
                     if (mobile.equals(param_arr[i])) {
                         // Example: history "138-139-" searched with "139" becomes "138-". The
                         // insert below then makes it "139-138-".
-                        params = params.replace(mobile + "-", "");
+                        params = ("-" + params).replace("-" + mobile + "-", "-").substring(1);
                         break;
                     }
                 }

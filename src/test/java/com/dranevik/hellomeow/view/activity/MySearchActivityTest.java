@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dranevik.hellomeow.R;
 import com.dranevik.hellomeow.TestServer;
+import com.dranevik.hellomeow.tool.util.PrefsManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +45,11 @@ public class MySearchActivityTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestServer.waitUntil(() -> record.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_empty).getVisibility());
+
+        // two searches with the field empty keep the numbers of the history apart
+        search.setText("");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("-13900000000-13800000003-", PrefsManager.getInstance().getString("MyTeamParams", ""));
     }
 }
