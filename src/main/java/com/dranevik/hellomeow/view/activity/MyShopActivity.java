@@ -63,7 +63,7 @@ public class MyShopActivity extends BaseActivity {
         // The pending add is not visible to findFragmentByTag before commit, so on a fresh start
         // this lookup returns null.
         Fragment lastfragment = mFragmentManager.findFragmentByTag(tag);
-        if (lastfragment != null) {
+        if (lastfragment != null && lastfragment != singlefragment) {
             mFragmentTransaction.hide(lastfragment);
         }
         mFragmentTransaction.commit();
