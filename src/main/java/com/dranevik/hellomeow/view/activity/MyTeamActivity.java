@@ -38,6 +38,7 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
      */
     private List<MyTeamEntity.DataBean.PageInfosBean.RecordsBean> records = new ArrayList<>();
     private int type = 1;
+    private int requestGeneration = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +63,9 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
         // Resets to the first page and empties the list before requesting. The response only
         // appends, so after this the list holds just the pages of the current type.
         currentPage = 1;
+        requestGeneration++;
         records.clear();
+        adapter.notifyDataSetChanged();
         getData();
     }
 
@@ -76,6 +79,11 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Moves to the next page, and the response appends its records after those already
                 // shown.
+                if (currentPage >= pages) {
+                    binding.swipeRefresh.h();
+                    binding.swipeRefresh.g();
+                    return;
+                }
                 currentPage++;
                 getData();
             }
@@ -134,6 +142,7 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
         params.put("page", "" + currentPage);
         params.put("pageSize", "" + pageSize);
         params.put("type", "" + type);
+        final int generation = requestGeneration;
         builder.show();
         HttpRequests.postSigned(context, ApiEndpoints.myTeamUrl, new com.lzy.okgo.i.a_2(), params, new HttpRequests.ResponseCallback() {
             @Override
@@ -143,6 +152,9 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
                 builder.dismiss();
                 binding.swipeRefresh.h();
                 binding.swipeRefresh.g();
+                if (generation != requestGeneration) {
+                    return;
+                }
                 MyTeamEntity entity = new Gson().fromJson(response, MyTeamEntity.class);
                 binding.fansCountText.setText("总人数" + entity.getData().getFansCount() + "人");
                 pages = entity.getData().getPageInfos().getPages();
@@ -157,6 +169,9 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
                 builder.dismiss();
                 binding.swipeRefresh.h();
                 binding.swipeRefresh.g();
+                if (generation == requestGeneration && currentPage > 1) {
+                    currentPage--;
+                }
                 Log(error + "+" + code);
             }
         });
