@@ -57,7 +57,8 @@ public class MyVipAccountActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests currentPage as it stands, and the list is cleared only when that page is 1.
+        // Returns to page 1, so the response handler clears the list before appending.
+        currentPage = 1;
         getList();
     }
 
@@ -77,7 +78,7 @@ public class MyVipAccountActivity extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Stops at the last page count reported by the response. pages starts at 1, so
                 // before any response a load-more only shows the toast.
-                if (currentPage == pages) {
+                if (currentPage >= pages) {
                     Toast("已经到底了~");
                 } else {
                     currentPage++;
@@ -123,7 +124,9 @@ public class MyVipAccountActivity extends BaseActivity {
                 binding.amountText.setText(amount);
                 pages = entity.getData().getWithdrawItemPage().getPages();
                 records.addAll(entity.getData().getWithdrawItemPage().getRecords());
-                binding.listView.setAdapter(adapter);
+                if (binding.listView.getAdapter() == null) {
+                    binding.listView.setAdapter(adapter);
+                }
                 adapter.notifyDataSetChanged();
             }
 
@@ -133,6 +136,9 @@ public class MyVipAccountActivity extends BaseActivity {
                 binding.swipeRefresh.h();
                 binding.swipeRefresh.g();
                 Log(error + "+" + code);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
         });
     }
