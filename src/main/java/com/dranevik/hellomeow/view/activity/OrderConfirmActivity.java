@@ -234,6 +234,8 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                             }
                         });
                     } catch (Exception ex) {
+                        builder.dismiss();
+                        binding.confirmText.setEnabled(true);
                         Toast(ex.getMessage());
                     }
 
@@ -243,6 +245,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(String url, int code) {
                 builder.dismiss();
+                binding.confirmText.setEnabled(true);
                 isGet = true;
                 Log(url + "+" + code);
             }
