@@ -90,7 +90,7 @@ public class OrderTeamActivity extends BaseActivity implements View.OnClickListe
                 // currentPage and pages both start at 1, so load-more reports the end until a
                 // response has set pages. For example, with pages 3 it loads pages 2 and 3 and
                 // then stops.
-                if (currentPage == pages) {
+                if (currentPage >= pages) {
                     Toast("已经到底了~");
                     binding.refreshLayout.h();
                 } else {
@@ -226,6 +226,9 @@ public class OrderTeamActivity extends BaseActivity implements View.OnClickListe
                 binding.refreshLayout.h();
                 binding.refreshLayout.g();
                 Log(loadingMessage + "+" + mErrorCode);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
         });
     }
