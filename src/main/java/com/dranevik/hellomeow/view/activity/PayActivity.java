@@ -176,6 +176,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                             }
                         });
                     } catch (Exception e) {
+                        builder.dismiss();
                         Toast(e.getMessage());
                     }
                 }
