@@ -136,12 +136,16 @@ public class ProfitFormsActivity extends BaseActivity implements View.OnClickLis
     private void getFansOrders() {
         TreeMap<String, String> treeMap = new TreeMap<>();
         // The parameter map holds only strings, so the int is converted here.
-        treeMap.put("type", "" + type);
+        final int requestType = type;
+        treeMap.put("type", "" + requestType);
         builder.show();
         HttpRequests.postSigned(context, ApiEndpoints.fansOrdersUrl, new com.lzy.okgo.i.a_2(), treeMap, new HttpRequests.ResponseCallback() {
             @Override
             public void onResponse(String url, int errCode, String message, String response) {
                 builder.dismiss();
+                if (requestType != type) {
+                    return;
+                }
                 ProfitFormsEntity profitFormsEntity = new Gson().fromJson(response, ProfitFormsEntity.class);
                 binding.payOrderCountText.setText("" + profitFormsEntity.getData().getPayOrderCount());
                 binding.brokerageBudgetText.setText("" + profitFormsEntity.getData().getBrokerageBudget());
