@@ -112,6 +112,7 @@ public class SchoolListActivity extends BaseActivity {
                 // page 1. Until it arrives, pages keeps the old count.
                 currentPage = 1;
                 records.clear();
+                adapter.notifyDataSetChanged();
                 if (category == 0) {
                     getAllList();
                 } else {
@@ -164,6 +165,9 @@ public class SchoolListActivity extends BaseActivity {
                 builder.dismiss();
                 binding.refreshLayout.g();
                 binding.refreshLayout.h();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 Log(msg + "+" + error_code);
             }
         });
@@ -200,6 +204,9 @@ public class SchoolListActivity extends BaseActivity {
                 builder.dismiss();
                 binding.refreshLayout.g();
                 binding.refreshLayout.h();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 Log(msg + "+" + error_code);
             }
         });
