@@ -54,7 +54,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private DialogLoading.Builder builder;
 
     /**
-     * Assigned in onCreate, so it refers to the most recently created instance.
+     * Assigned in onCreate, so it refers to the most recently created instance until that
+     * instance is destroyed.
      */
     public static SearchActivity searchActivity;
     private HomeGoodsAdapter adapter;
@@ -94,6 +95,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchActivity == this) {
+            searchActivity = null;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -259,7 +268,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     String[] data = params.split("-");
                     for (int i = 0; i < data.length; i++) {
                         if (keyWord.equals(data[i])) {
-                            params = params.replace(keyWord + "-", "");
+                            params = ("-" + params).replace("-" + keyWord + "-", "-").substring(1);
                             break;
                         }
                     }
@@ -331,6 +340,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 builder.dismiss();
                 binding.refreshLayout.g();
                 binding.refreshLayout.h();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 Log(error + "+" + code);
             }
         });
@@ -359,6 +371,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         TreeMap treeMap = new TreeMap<>();
         treeMap.put("goodsId", goodsId);
         treeMap.put("type", type + "");
+        final GoodsEntity item = records.get(position);
         builder.show();
         HttpRequests.postSigned(context, ApiEndpoints.goodsCareUrl, new com.lzy.okgo.i.a_2(), treeMap, new HttpRequests.ResponseCallback() {
             @Override
@@ -366,11 +379,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 builder.dismiss();
                 // type 1 maps to isCare 1; any other type maps to isCare 2.
                 if (type == 1) {
-                    // position must still index the same item in records when the response
-                    // arrives.
-                    records.get(position).setIsCare(1);
+                    // The item is taken from records when the request is made.
+                    item.setIsCare(1);
                 } else {
-                    records.get(position).setIsCare(2);
+                    item.setIsCare(2);
                 }
                 if (lineStyle) {
                     adapter2.notifyDataSetChanged();
@@ -393,8 +405,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetEventStatus(String event) {
-        // A "LOGIN" event re-requests with the current page, sort and keyword.
+        // A "LOGIN" event re-requests from page 1 with the current sort and keyword.
         if (event.equals("LOGIN")) {
+            currentPage = 1;
             getData();
         }
     }
