@@ -107,7 +107,7 @@ public class SetPassPayActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.tv_getcode: //获取验证码
                 // Disabled before the request so repeated taps cannot start more sends; the
-                // countdown turns it back on. A failed send leaves the countdown running.
+                // countdown, or a failed send, turns it back on.
                 binding.tvGetcode.setClickable(false);
                 startTimer();
                 TreeMap<String, String> map = new TreeMap<>();
@@ -124,6 +124,7 @@ public class SetPassPayActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onError(String e, int i) {
                         builder.dismiss();
+                        closeTimer();
                     }
                 });
                 break;
@@ -379,6 +380,13 @@ public class SetPassPayActivity extends BaseActivity implements View.OnClickList
         // Reset so the next countdown starts from 60 again.
         mTimerId = 60;
         handler.sendEmptyMessage(102);
+    }
+
+    @Override
+    protected void onDestroy() {
+        closeTimer();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private Timer timer;
