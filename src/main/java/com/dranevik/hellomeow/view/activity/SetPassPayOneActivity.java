@@ -37,8 +37,6 @@ public class SetPassPayOneActivity extends BaseActivity {
         binding.titleBar.setCenterText("设置交易密码");
         binding.llPhone.setVisibility(View.GONE);
         binding.llOld.setVisibility(View.GONE);
-        // Overrides the GONE above, so llPhone ends visible.
-        binding.llPhone.setVisibility(View.VISIBLE);
         binding.llCode.setVisibility(View.GONE);
         binding.llModify.setVisibility(View.VISIBLE);
     }
