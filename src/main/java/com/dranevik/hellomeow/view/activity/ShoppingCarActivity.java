@@ -447,7 +447,7 @@ public class ShoppingCarActivity extends BaseActivity implements View.OnClickLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetEventStatus(String event) {
         if (event.equals("refreshShopCar")) {
-            getData();
+            initView();
         }
         if (event.equals("refreshShopCarfinish")) {
             finish();
