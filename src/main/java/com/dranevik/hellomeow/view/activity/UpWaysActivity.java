@@ -115,6 +115,7 @@ public class UpWaysActivity extends BaseActivity {
 
 
                 } catch (Exception EE) {
+                    Log(url + "+" + EE);
                 }
 
             }
