@@ -33,7 +33,7 @@ public class UserAddressActivity extends BaseActivity {
     private String orderConfirm;
     /**
      * This static field is set in onCreate so other classes can reach the public methods. It
-     * always points to the most recently created instance.
+     * points to the most recently created instance until that instance is destroyed.
      */
     public static UserAddressActivity userAddressActivity;
 
@@ -54,6 +54,14 @@ public class UserAddressActivity extends BaseActivity {
         super.onResume();
         // Reloading on every resume picks up addresses added or edited in AddOrModifyAddress.
         getData();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (userAddressActivity == this) {
+            userAddressActivity = null;
+        }
+        super.onDestroy();
     }
 
     private void initClick() {
@@ -152,7 +160,7 @@ public class UserAddressActivity extends BaseActivity {
     public void setAddress(String addressId){
 
         // 从确认订单进入时，把选中的地址返回给上一页
-        if (orderConfirm.equals("orderConfirm")){
+        if ("orderConfirm".equals(orderConfirm)){
             Intent intent = new Intent();
             intent.putExtra("userAddressId",addressId);
             // The result code is 1, not RESULT_OK (-1), and the id goes in the userAddressId

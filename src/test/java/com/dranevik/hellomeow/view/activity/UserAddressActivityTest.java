@@ -1,6 +1,7 @@
 package com.dranevik.hellomeow.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -60,6 +61,9 @@ public class UserAddressActivityTest {
         ListView list = activity.findViewById(R.id.addr_listview);
         TestServer.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         assertEquals("收货人：张三", ((TextView) row(list, 0).findViewById(R.id.tv_linkName)).getText().toString());
+        // opened from the profile, not from an order: a tap on an address picks nothing
+        row(list, 0).findViewById(R.id.ll_item).performClick();
+        assertFalse(activity.isFinishing());
 
         // add: a wrong phone is refused before anything is sent, then the region comes from the picker
         activity.findViewById(R.id.tv_add).performClick();
