@@ -183,6 +183,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void afterTextChanged(Editable s) {
+                isNext = false;
                 if (!TextUtils.isEmpty(s.toString())) {
                     if (s.toString().length() == 6) {
                         isNext = true;

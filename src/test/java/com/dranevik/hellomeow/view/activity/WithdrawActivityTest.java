@@ -61,6 +61,11 @@ public class WithdrawActivityTest {
         TestServer.waitUntil(() -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.tv_commit).performClick();
+        // six digits with one taken back: confirming sends nothing
+        TestServer.waitUntil(activity.popView::isShowing);
+        ((EditText) activity.popView.getContentView().findViewById(R.id.pwd)).setText("654321");
+        enter(activity, "65432");
+        assertTrue(activity.popView.isShowing());
         enter(activity, "654321");
         TestServer.waitUntil(activity::isFinishing);
         assertEquals(1, server.store().get("money").getAsJsonArray("withdrawals").size());
