@@ -130,7 +130,11 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             x += child.getMeasuredWidth();
         }
         maxOffset = Math.max(0, x - (right - left));
-        offset = Math.min(offset, maxOffset);
+        int newOffset = Math.min(offset, maxOffset);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).offsetLeftAndRight(offset - newOffset);
+        }
+        offset = newOffset;
     }
 
     @Override
