@@ -8,6 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public class TitleBar extends RelativeLayout {
     private View line;
 
     public TitleBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TitleBar(Context context, AttributeSet attrs) {
@@ -143,7 +144,8 @@ public class TitleBar extends RelativeLayout {
     }
 
     public void removeCenter() {
-        removeView(title_center);
+        ViewGroup parent = (ViewGroup) title_center.getParent();
+        if (parent != null) parent.removeView(title_center);
     }
 
     public void addViewToLeft(View view) {
