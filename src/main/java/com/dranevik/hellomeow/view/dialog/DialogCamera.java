@@ -60,7 +60,7 @@ public class DialogCamera extends Dialog {
          */
         private int size = 150;
 
-        private boolean isCrop = true;
+        private boolean isCrop = false;
 
         public Builder(Activity context) {
             this.context = context;
@@ -174,9 +174,6 @@ public class DialogCamera extends Dialog {
                         dialog.dismiss();
                     }
                 });
-
-                setCrop(false);
-
 
                 album.setOnClickListener(new View.OnClickListener() {
                     @Override
