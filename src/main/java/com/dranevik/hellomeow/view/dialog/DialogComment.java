@@ -215,7 +215,10 @@ public class DialogComment extends Dialog {
 
                 @Override
                 public void onError(String msg, int code) {
-
+                    if (currentPage > 1) {
+                        currentPage = currentPage - 1;
+                    }
+                    ToastUtils.show(msg);
                 }
             });
         }
