@@ -221,6 +221,7 @@ public class DialogInput extends Dialog {
 
             dialog.setContentView(layout);
             editText.setHint(hint);
+            editText.setText(message);
             // Outside touches never cancel by default. The back key still cancels unless
             // setCancelable(false) is called.
             dialog.setCanceledOnTouchOutside(false);
