@@ -105,20 +105,28 @@ public class DialogLoading extends Dialog {
             }
         };
 
+        private Timer timer;
+
         public void show(boolean time) {
             if (!((Activity) context).isFinishing()) {
                 dialog.show();
             }
             if (time) {
-                // Each call starts a new Timer that is never cancelled. After 10000 ms it
-                // dismisses whatever dialog the Builder holds at that moment, even one closed and
-                // shown again in between.
-                new Timer().schedule(new TimerTask() {
+                // Each call cancels the previous Timer and any pending dismiss, then starts a new
+                // Timer that cancels itself once it fires. After 10000 ms it dismisses the dialog.
+                if (timer != null) {
+                    timer.cancel();
+                }
+                handler.removeMessages(1);
+                final Timer current = new Timer();
+                timer = current;
+                current.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         Message msg = new Message();
                         msg.what = 1;
                         handler.sendMessage(msg);
+                        current.cancel();
                     }
                 }, 10000); // 延时10秒
             }
