@@ -254,10 +254,11 @@ public class DialogSearch extends Dialog {
                 @Override
                 public void onChanged(WheelView wheel, int oldValue, int newValue) {
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM");
-                    // In a wrapped range only months strictly between maxMonth and minMonth are
-                    // rejected; 2 and 11 reject 3 to 10. Otherwise anything outside minMonth to
-                    // maxMonth is rejected. The year is not checked here.
-                    if (minMonth > maxMonth && Integer.parseInt(months[newValue]) > maxMonth && Integer.parseInt(months[newValue]) < minMonth) {
+                    // In a wrapped range months after maxMonth are rejected in maxYear and months
+                    // before minMonth in minYear; 2 and 11 reject 3 to 12 and 1 to 10. Otherwise
+                    // anything outside minMonth to maxMonth is rejected.
+                    if (minMonth > maxMonth && ((Integer.parseInt(years[wheelView1.getCurrentItem()]) == maxYear && Integer.parseInt(months[newValue]) > maxMonth)
+                            || (Integer.parseInt(years[wheelView1.getCurrentItem()]) == minYear && Integer.parseInt(months[newValue]) < minMonth))) {
                         wheel.setCurrentItem(oldValue);
                     } else if (minMonth < maxMonth && (Integer.parseInt(months[newValue]) > maxMonth || Integer.parseInt(months[newValue]) < minMonth)) {
                         wheel.setCurrentItem(oldValue);
