@@ -123,7 +123,7 @@ public class AddGoodsFragment extends BaseFragment {
                 // currentPage starts at 1 and pages comes from the last response. For example,
                 // with pages = 3, once page 3 has loaded a further pull shows the toast and sends
                 // no request.
-                if (currentPage == pages) {
+                if (currentPage >= pages) {
                     Toast("已经到底了~");
                     binding.refreshLayout.h();
                     return;
@@ -141,6 +141,9 @@ public class AddGoodsFragment extends BaseFragment {
                 // extending it. pages is not reset here because the response overwrites it.
                 currentPage = 1;
                 records.clear();
+                if (goodsAdapter != null) {
+                    goodsAdapter.notifyDataSetChanged();
+                }
                 getData();
             }
         });
@@ -199,8 +202,11 @@ public class AddGoodsFragment extends BaseFragment {
 
                     @Override
                     public void onError(String message, int code) {
-                        // On failure records stay as they were. Only the dialog and the refresh
-                        // layout are updated.
+                        // On failure records stay as they were. Only the dialog, the refresh
+                        // layout and the page number are updated.
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         builder.dismiss();
                         binding.refreshLayout.h();
                         binding.refreshLayout.g();
@@ -252,6 +258,9 @@ public class AddGoodsFragment extends BaseFragment {
 
                     @Override
                     public void onError(String message, int code) {
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         builder.dismiss();
                         binding.refreshLayout.h();
                         binding.refreshLayout.g();
@@ -303,6 +312,9 @@ public class AddGoodsFragment extends BaseFragment {
 
                     @Override
                     public void onError(String message, int code) {
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         builder.dismiss();
                         binding.refreshLayout.h();
                         binding.refreshLayout.g();
