@@ -166,6 +166,9 @@ public class FindTwoFragment extends BaseFragment {
                 builder.dismiss();
                 binding.swipe.h();
                 binding.swipe.g();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 Log(call + "+" + data);
             }
         });
