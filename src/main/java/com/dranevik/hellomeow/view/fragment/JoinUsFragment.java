@@ -198,6 +198,7 @@ public class JoinUsFragment extends BaseFragment {
 
             @Override
             public void onError(String call, int data) {
+                binding.refreshLayout.g();
                 Log(call + "+" + data);
             }
         });
