@@ -79,7 +79,8 @@ public class MyFollowFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Runs on every resume. It binds a new adapter over the same backing list and fetches
-        // currentPage again.
+        // again from page 1.
+        currentPage = 1;
         initView();
     }
 
@@ -117,12 +118,12 @@ public class MyFollowFragment extends BaseFragment {
     private void initClick() {
         //刷新监听
         binding.refreshLayout.a(new OnLoadMoreListener() {
-            // The page stops advancing only when currentPage equals pages exactly. The increment
+            // The page stops advancing once currentPage reaches pages. The increment
             // comes after this check, so the last page is never requested twice.
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 //防止最后一页时，多次加载
-                if (currentPage == pages) {
+                if (currentPage >= pages) {
                     Toast("\u5df2\u7ecf\u5230\u5e95\u4e86~");
                     binding.refreshLayout.h();
                     return;
@@ -164,8 +165,10 @@ public class MyFollowFragment extends BaseFragment {
         // Only page 1 clears the list; later pages append, so with pageSize 10 the list holds up
         // to 30 rows after page 3. Refresh sets currentPage to 1 before calling, which is what
         // empties it.
-        if (currentPage == 1)
+        if (currentPage == 1) {
             careRecords.clear();
+            goodsAdapter.notifyDataSetChanged();
+        }
         // 请求参数
         TreeMap<String, String> treeMap = new TreeMap<>();
         // TreeMap keeps the keys sorted, so "current" always comes before "pageSize".
@@ -199,6 +202,7 @@ public class MyFollowFragment extends BaseFragment {
 
             @Override
             public void onError(String tag, int code) {
+                if (currentPage > 1) currentPage--;
                 builder.dismiss();
                 binding.refreshLayout.h();
                 binding.refreshLayout.g();
@@ -212,8 +216,10 @@ public class MyFollowFragment extends BaseFragment {
      */
     private void followShopList() {
         // Same paging rule as the goods list: only page 1 clears, later pages append.
-        if (currentPage == 1)
+        if (currentPage == 1) {
             records.clear();
+            shopAdapter.notifyDataSetChanged();
+        }
         // 请求参数
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("current", currentPage + "");
@@ -242,6 +248,7 @@ public class MyFollowFragment extends BaseFragment {
 
             @Override
             public void onError(String tag, int code) {
+                if (currentPage > 1) currentPage--;
                 builder.dismiss();
                 binding.refreshLayout.h();
                 binding.refreshLayout.g();
