@@ -215,6 +215,9 @@ public class MyShopFragment extends BaseFragment implements View.OnClickListener
             case R.id.tv_follow:
                 // isCare 1 means already followed. Unfollowing asks for confirmation and sends
                 // type 2; following sends type 1 at once.
+                if (entity == null) {
+                    break;
+                }
                 if (entity.getData().getIsCare() == 1) {//已经关注了点击是取消
                     dialog = new DialogDefault.Builder(context);
                     dialog.setTitle("确定要取消关注吗？");
