@@ -50,6 +50,7 @@ public class OldMainFragment extends BaseFragment {
 
         //初始透明
         binding.toolbar.setAlpha(0);
+        llHeight = 0;
 
         totalHeight = getResources().getDimension(R.dimen.app_bar_height);
         toolBarHeight = getResources().getDimension(R.dimen.tool_bar_height);
