@@ -130,6 +130,9 @@ public class OrderListFragment extends BaseFragment implements OrderExpandableAd
                 binding.swipeRefresh.g();
                 binding.swipeRefresh.h();
                 Log(msg + "+" + code);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
         });
     }
