@@ -236,7 +236,7 @@ public class ShopGoodsFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Stops once the last page reported by the previous response has been loaded.
-                if (currentPage == pages) {
+                if (currentPage >= pages) {
                     Toast("已经到底了~");
                     binding.swipeRefresh.h();
                     return;
@@ -308,6 +308,9 @@ public class ShopGoodsFragment extends BaseFragment {
 
             @Override
             public void onError(String tag, int status) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 builder.dismiss();
                 binding.swipeRefresh.h();
                 binding.swipeRefresh.g();
@@ -360,6 +363,9 @@ public class ShopGoodsFragment extends BaseFragment {
 
             @Override
             public void onError(String tag, int status) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 builder.dismiss();
                 binding.swipeRefresh.h();
                 binding.swipeRefresh.g();
@@ -413,6 +419,9 @@ public class ShopGoodsFragment extends BaseFragment {
 
             @Override
             public void onError(String tag, int status) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 builder.dismiss();
                 binding.swipeRefresh.h();
                 binding.swipeRefresh.g();
@@ -463,6 +472,9 @@ public class ShopGoodsFragment extends BaseFragment {
 
             @Override
             public void onError(String tag, int status) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 builder.dismiss();
                 binding.swipeRefresh.h();
                 binding.swipeRefresh.g();
@@ -475,6 +487,7 @@ public class ShopGoodsFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetEventStatus(String str) {
         if (str.equals("refreshFour")) {
+            currentPage = 1;
             initView();
         }
 
@@ -483,7 +496,10 @@ public class ShopGoodsFragment extends BaseFragment {
             // shows, the agent's.
             if (type.equals("")) {
                 shopUserId = UserSession.getAgentUserId();
+            } else if (type.equals("formMy")) {
+                shopUserId = UserSession.getUserId();
             }
+            currentPage = 1;
             initView();
         }
 
@@ -510,6 +526,9 @@ public class ShopGoodsFragment extends BaseFragment {
         orderType = shop.getOrderType();
         orderKey = shop.getOrderKey();
         currentPage = 1;
+        if (!UserSession.checkLogin(context, false)) {
+            return;
+        }
         getData();
     }
 
