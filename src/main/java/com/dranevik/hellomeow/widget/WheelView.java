@@ -79,8 +79,14 @@ public class WheelView extends View {
      */
     public void setViewAdapter(ArrayWheelAdapter<?> adapter) {
         this.adapter = adapter;
+        int old = currentItem;
         currentItem = Math.max(0, Math.min(currentItem, adapter.getItemsCount() - 1));
         invalidate();
+        if (currentItem != old) {
+            for (OnWheelChangedListener listener : new ArrayList<>(changingListeners)) {
+                listener.onChanged(this, old, currentItem);
+            }
+        }
     }
 
     public int getCurrentItem() {
