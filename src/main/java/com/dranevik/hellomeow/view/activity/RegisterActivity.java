@@ -95,8 +95,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 } else if (phoneStr.length() < 11) {
                     Toast("请输入正确的手机号");
                 } else {
-                    // The button stays unclickable for the whole countdown, even if the request
-                    // fails. Only the handler makes it clickable again, when the count reaches 0.
+                    // The button stays unclickable for the countdown. The handler makes it
+                    // clickable again when the count reaches 0 or the request fails.
                     binding.getCodeText.setClickable(false);
                     startTimer();
                     TreeMap<String, String> params = new TreeMap<>();
@@ -116,6 +116,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         @Override
                         public void onError(String msg, int error_code) {
                             builder.dismiss();
+                            closeTimer();
                         }
                     });
                 }
@@ -295,6 +296,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         mTimerId = 60;
         handler.sendEmptyMessage(102);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        closeTimer();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
