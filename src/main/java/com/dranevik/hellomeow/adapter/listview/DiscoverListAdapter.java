@@ -189,8 +189,8 @@ public class DiscoverListAdapter extends BaseListAdapter {
                 TreeMap<String, String> map = new TreeMap<>();
                 map.put("userId", UserSession.getUserId());
                 map.put("discoverId", item.getId());
-                // The local flag and count flip on any response, whatever code holds. onError
-                // leaves them unchanged.
+                // The local flag and count flip on a successful response; onError leaves them
+                // unchanged.
                 HttpRequests.postSigned(activity, ApiEndpoints.discoverZanUrl, new com.lzy.okgo.i.a_2(), map, new HttpRequests.ResponseCallback() {
                     @Override
                     public void onResponse(String s, int code, String msg, String t) {

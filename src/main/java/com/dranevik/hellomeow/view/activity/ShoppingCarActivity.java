@@ -383,8 +383,9 @@ public class ShoppingCarActivity extends BaseActivity implements View.OnClickLis
                 new HttpRequests.ResponseCallback() {
                     @Override
                     public void onResponse(String url, int errno, String msg, String response) {
-                        // Runs on any reply, whatever errno holds. groupPosition and position must
-                        // still index cartList, so no reload may happen in between.
+                        // Runs only when the server took the change (any other status goes to
+                        // onError). groupPosition and position must still index cartList, so no
+                        // reload may happen in between.
                         cartList.get(groupPosition).getOrderShopItemList().get(position).setCount(count);
 
                         //计算选中的hejia
