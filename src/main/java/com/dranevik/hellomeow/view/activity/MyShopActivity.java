@@ -60,12 +60,6 @@ public class MyShopActivity extends BaseActivity {
         } else {
             mFragmentTransaction.show(singlefragment);
         }
-        // The pending add is not visible to findFragmentByTag before commit, so on a fresh start
-        // this lookup returns null.
-        Fragment lastfragment = mFragmentManager.findFragmentByTag(tag);
-        if (lastfragment != null && lastfragment != singlefragment) {
-            mFragmentTransaction.hide(lastfragment);
-        }
         mFragmentTransaction.commit();
 
         binding.rlLeft.setOnClickListener(new View.OnClickListener() {
