@@ -27,11 +27,6 @@ public class OrderShopAdapter extends BaseListAdapter {
     private Context context;
     private List<OrderConfirmEntity.DataBean.OrderShopInfoListBean> shopInfos;
 
-    /**
-     * Set by the outer getView for the shop row bound last.
-     */
-    private String freightText;
-
     public OrderShopAdapter(Context context, List<OrderConfirmEntity.DataBean.OrderShopInfoListBean> entities) {
         bindData(context, entities);
         this.context = context;
@@ -65,8 +60,7 @@ public class OrderShopAdapter extends BaseListAdapter {
             // A new item adapter is created on each bind of the shop row.
             OrderItemAdapter itemAdapter = new OrderItemAdapter(context, shopInfos.get(position).getOrderShopItemList());
 
-            freightText = "¥" + shopInfos.get(position).getFreightPrice();
-            itemAdapter.freightText = freightText;
+            itemAdapter.freightText = "¥" + shopInfos.get(position).getFreightPrice();
             holder.itemList.setAdapter(itemAdapter);
 
         } catch (Exception ex) {
