@@ -83,9 +83,7 @@ public class WheelView extends View {
         currentItem = Math.max(0, Math.min(currentItem, adapter.getItemsCount() - 1));
         invalidate();
         if (currentItem != old) {
-            for (OnWheelChangedListener listener : new ArrayList<>(changingListeners)) {
-                listener.onChanged(this, old, currentItem);
-            }
+            notifyChanging(old, currentItem);
         }
     }
 
@@ -104,8 +102,12 @@ public class WheelView extends View {
         int old = currentItem;
         currentItem = index;
         invalidate();
+        notifyChanging(old, index);
+    }
+
+    private void notifyChanging(int oldValue, int newValue) {
         for (OnWheelChangedListener listener : new ArrayList<>(changingListeners)) {
-            listener.onChanged(this, old, index);
+            listener.onChanged(this, oldValue, newValue);
         }
     }
 
