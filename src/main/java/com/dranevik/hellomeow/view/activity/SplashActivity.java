@@ -103,6 +103,9 @@ public class SplashActivity extends BaseActivity {
                     dialog.setRightButton("立刻更新", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            if (!download_path.startsWith("http://") && !download_path.startsWith("https://")) {
+                                download_path = "https://" + download_path;
+                            }
                             downLoadApk(download_path);
                             dialog.dismiss();
                         }
@@ -156,9 +159,13 @@ public class SplashActivity extends BaseActivity {
     };
 
     /**
-     * finish() removes the splash, so pressing back on the home screen does not return here.
+     * finish() removes the splash, so pressing back on the home screen does not return here. Once
+     * it is finishing, a later call (the wait ending after a tap on skip) opens nothing.
      */
     private void jumpToMain() {
+        if (isFinishing()) {
+            return;
+        }
         StartActivity(HomeMainActivity.class);
         finish();
     }
@@ -201,8 +208,8 @@ public class SplashActivity extends BaseActivity {
         });
     }
     /**
-     * URLs starting with either host prefix open with ACTION_VIEW in a new task. Any other URL not
-     * ending in ".apk" opens with ACTION_VIEW in this task.
+     * URLs starting with either host prefix open with ACTION_VIEW in a new task. Any other URL,
+     * an ".apk" link too, opens with ACTION_VIEW in this task.
      */
     private void downLoadApk(String url) {
         if (url.startsWith("http://a.app.qq.com") || url.startsWith("https://a.app.qq.com")) {
@@ -211,12 +218,10 @@ public class SplashActivity extends BaseActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else {
-            if (!url.endsWith(".apk")) {
-                Intent intent1 = new Intent();
-                intent1.setData(Uri.parse(url));
-                intent1.setAction(Intent.ACTION_VIEW);
-                startActivity(intent1);
-            }
+            Intent intent1 = new Intent();
+            intent1.setData(Uri.parse(url));
+            intent1.setAction(Intent.ACTION_VIEW);
+            startActivity(intent1);
         }
     }
 

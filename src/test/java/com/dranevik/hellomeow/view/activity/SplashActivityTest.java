@@ -52,6 +52,38 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void skipDuringTheWaitOpensHomeOnce() throws Exception {
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        splash.findViewById(R.id.tv_ad_num).performClick();
+        assertEquals(HomeMainActivity.class.getName(), nextStarted(splash));
+        Thread.sleep(2500);
+        shadowOf(splash.getMainLooper()).idle();
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+    }
+
+    @Test
+    public void updateLinksOpen() throws Exception {
+        // an optional update's link without a scheme
+        String host = System.getProperty("hellomeow.server").replace("http://", "");
+        server.store().get("version").addProperty("latest", "2.0.0");
+        server.store().get("version").addProperty("url", host + "/files/download");
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right).performClick();
+        assertEquals("https://" + host + "/files/download", shadowOf(splash).getNextStartedActivity().getDataString());
+
+        // a forced update's apk link
+        server.store().get("version").addProperty("minimum", "2.0.0");
+        server.store().get("version").addProperty("url", "/files/hellomeow.apk");
+        SplashActivity forced = Robolectric.setupActivity(SplashActivity.class);
+        TestServer.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.yes).performClick();
+        Intent download = shadowOf(forced).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(System.getProperty("hellomeow.server") + "/files/hellomeow.apk", download.getDataString());
+    }
+
+    @Test
     public void optionalUpdateCanBeLeftForLater() throws Exception {
         server.store().get("version").addProperty("latest", "2.0.0");
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
