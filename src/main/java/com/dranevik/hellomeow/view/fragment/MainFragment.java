@@ -123,8 +123,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
         // Type sent by getList until a grid slot is tapped. After that it is the tapped position.
         type = 5;
-        // Captured once, so getList keeps sending this id after a later login, while getData reads
-        // the session on every call.
+        // getList reads the session again on every call, as getData does, so a later login
+        // reaches the list.
         userId = UserSession.getUserId();
 
         initView();
@@ -414,6 +414,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
     private void getList() {
         TreeMap<String,String> params = new TreeMap<>();
+        userId = UserSession.getUserId();
         params.put("userId",userId);
         params.put("type",""+type);
 
