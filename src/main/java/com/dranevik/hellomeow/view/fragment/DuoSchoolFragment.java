@@ -112,8 +112,12 @@ public class DuoSchoolFragment extends BaseFragment {
         binding.swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Cleared before reloading because each response appends to records.
+                // Cleared before reloading because each response appends to records. The list is
+                // told at once, so a tap before the answer finds no stale row.
                 records.clear();
+                if (binding.listView.getAdapter() != null) {
+                    ((SchoolInfoAdapter) binding.listView.getAdapter()).notifyDataSetChanged();
+                }
                 getData();
             }
         });

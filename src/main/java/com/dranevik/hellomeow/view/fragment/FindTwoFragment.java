@@ -84,6 +84,11 @@ public class FindTwoFragment extends BaseFragment {
         binding.rlEmpty.setVisibility(View.GONE);
         records.clear();
         list.clear();
+        if (status == 1) {
+            careAdapter.notifyDataSetChanged();
+        } else {
+            adapter.notifyDataSetChanged();
+        }
         currentPage = 1;
         discoverList();
     }

@@ -121,5 +121,17 @@ public class FindFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right).performClick();
         TestServer.waitUntil(() -> following.getAdapter().getCount() == 0);
         assertFalse(server.store().get("shopping").getAsJsonObject("shopCares").getAsJsonArray("1").contains(new com.google.gson.JsonPrimitive("2")));
+
+        // a refresh that fails leaves the grid no row of the cleared posts
+        GridView recommended = tab(home, 0);
+        TestServer.waitUntil(() -> recommended.getCount() == 10);
+        int port = Integer.parseInt(System.getProperty("hellomeow.server").replaceAll(".*:", ""));
+        server.stop();
+        try {
+            MoneyData.pull((ViewGroup) recommended.getParent(), 200);
+            TestServer.waitUntil(() -> recommended.getCount() == 0);
+        } finally {
+            server.start(port);
+        }
     }
 }

@@ -129,5 +129,15 @@ public class MakeMoneyFragmentTest {
         ListView questionList = questions.findViewById(R.id.listview);
         TestServer.waitUntil(() -> questionList.getAdapter().getCount() == 4);
         assertEquals("常见问题 | 63人阅读", text(questionList.getAdapter().getView(0, null, questionList), R.id.tv_category));
+
+        // a refresh of the school that fails leaves the list no row of the cleared articles
+        int port = Integer.parseInt(System.getProperty("hellomeow.server").replaceAll(".*:", ""));
+        server.stop();
+        try {
+            MoneyData.pull((SmartRefreshLayout) school.findViewById(R.id.swipe), 500);
+            TestServer.waitUntil(() -> index.getCount() == 0);
+        } finally {
+            server.start(port);
+        }
     }
 }
