@@ -174,7 +174,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 public void onResponse(String tag, int code, String message, String data) {
                     builder.dismiss();
                     Toast(message);
-                    // The screen closes after any server response and returns to the caller.
+                    // Only an accepted registration gets here (a refusal goes to onError and the
+                    // screen stays), so the screen closes and returns to the caller.
                     finish();
                 }
 
