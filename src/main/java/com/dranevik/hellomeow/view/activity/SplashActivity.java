@@ -103,9 +103,6 @@ public class SplashActivity extends BaseActivity {
                     dialog.setRightButton("立刻更新", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            if (!download_path.startsWith("http://") && !download_path.startsWith("https://")) {
-                                download_path = "https://" + download_path;
-                            }
                             downLoadApk(download_path);
                             dialog.dismiss();
                         }
@@ -199,19 +196,20 @@ public class SplashActivity extends BaseActivity {
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!download_path.startsWith("http://") && !download_path.startsWith("https://")) {
-                    download_path = "https://" + download_path;
-                }
                 downLoadApk(download_path);
                 mAlertDialog.dismiss();
             }
         });
     }
     /**
-     * URLs starting with either host prefix open with ACTION_VIEW in a new task. Any other URL,
-     * an ".apk" link too, opens with ACTION_VIEW in this task.
+     * A URL without a scheme gets "https://". URLs starting with either host prefix open with
+     * ACTION_VIEW in a new task. Any other URL, an ".apk" link too, opens with ACTION_VIEW in this
+     * task.
      */
     private void downLoadApk(String url) {
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
+            url = "https://" + url;
+        }
         if (url.startsWith("http://a.app.qq.com") || url.startsWith("https://a.app.qq.com")) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
