@@ -76,7 +76,6 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     private LimitedGoodsAdapter mainListAdapter;
 
     private int type;
-    private String userId;
     private List<LimitedEntity> hotList = new ArrayList<>();
     private List<MainListEntity.DataBean.TimeBean> timeList = new ArrayList<>();
 
@@ -123,9 +122,6 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
         // Type sent by getList until a grid slot is tapped. After that it is the tapped position.
         type = 5;
-        // getList reads the session again on every call, as getData does, so a later login
-        // reaches the list.
-        userId = UserSession.getUserId();
 
         initView();
         initClick();
@@ -414,8 +410,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
     private void getList() {
         TreeMap<String,String> params = new TreeMap<>();
-        userId = UserSession.getUserId();
-        params.put("userId",userId);
+        params.put("userId",UserSession.getUserId());
         params.put("type",""+type);
 
         builder.show();
