@@ -53,6 +53,22 @@ public class TestServer {
         assertTrue("timed out", condition.call());
     }
 
+    /** Steps of a test that may throw. */
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Runs the steps with the server stopped, then starts it again on its port. */
+    public static void whileStopped(Steps steps) throws Exception {
+        int port = Integer.parseInt(System.getProperty("hellomeow.server").replaceAll(".*:", ""));
+        server.stop();
+        try {
+            steps.run();
+        } finally {
+            server.start(port);
+        }
+    }
+
     /** Logs the demo user in through LoginActivity, as the app does (session and server cookie). */
     public static void login() throws Exception {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);

@@ -116,13 +116,9 @@ public class SplashActivityTest {
 
     @Test
     public void serverDownStillGoesOn() throws Exception {
-        int port = Integer.parseInt(System.getProperty("hellomeow.server").replaceAll(".*:", ""));
-        server.stop();
-        try {
+        TestServer.whileStopped(() -> {
             SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
             assertEquals(HomeMainActivity.class.getName(), nextStarted(splash));
-        } finally {
-            server.start(port);
-        }
+        });
     }
 }

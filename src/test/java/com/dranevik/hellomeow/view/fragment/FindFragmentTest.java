@@ -125,13 +125,9 @@ public class FindFragmentTest {
         // a refresh that fails leaves the grid no row of the cleared posts
         GridView recommended = tab(home, 0);
         TestServer.waitUntil(() -> recommended.getCount() == 10);
-        int port = Integer.parseInt(System.getProperty("hellomeow.server").replaceAll(".*:", ""));
-        server.stop();
-        try {
+        TestServer.whileStopped(() -> {
             MoneyData.pull((ViewGroup) recommended.getParent(), 200);
             TestServer.waitUntil(() -> recommended.getCount() == 0);
-        } finally {
-            server.start(port);
-        }
+        });
     }
 }

@@ -131,13 +131,9 @@ public class MakeMoneyFragmentTest {
         assertEquals("常见问题 | 63人阅读", text(questionList.getAdapter().getView(0, null, questionList), R.id.tv_category));
 
         // a refresh of the school that fails leaves the list no row of the cleared articles
-        int port = Integer.parseInt(System.getProperty("hellomeow.server").replaceAll(".*:", ""));
-        server.stop();
-        try {
+        TestServer.whileStopped(() -> {
             MoneyData.pull((SmartRefreshLayout) school.findViewById(R.id.swipe), 500);
             TestServer.waitUntil(() -> index.getCount() == 0);
-        } finally {
-            server.start(port);
-        }
+        });
     }
 }
